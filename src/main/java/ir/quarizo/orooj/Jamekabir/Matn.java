@@ -1,0 +1,102 @@
+package ir.quarizo.orooj.Jamekabir;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ir.quarizo.orooj.R;
+import ir.quarizo.orooj.utils.Constant;
+import ir.quarizo.orooj.utils.Links;
+import ir.quarizo.orooj.utils.Setting;
+
+/**
+ * Screen that shows one prayer text. The back, share and gift buttons behave according to
+ * Constant.market.
+ */
+public class Matn extends AppCompatActivity {
+Setting setting=new Setting();
+    Links lin=new Links();Context context=this;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_matn);
+        Intent intand=getIntent();
+        Bundle bundle=intand.getExtras();
+
+        Typeface iraniansans = Typeface.createFromAsset(getAssets(),"font/sans.ttf");
+        TextView title= (TextView) findViewById(R.id.textView);
+        title.setText("\u062b\u0648\u0627\u0628 \u062e\u0648\u0627\u0646\u062f\u0646 \u062f\u0639\u0627\u06cc \u062c\u0627\u0645\u0639\u0647 \u06a9\u0628\u06cc\u0631\u0647");
+        title.setTypeface(iraniansans);
+
+        WebView w=(WebView) findViewById(R.id.webview1);
+        w.setVerticalScrollBarEnabled(false);
+        // The HTML comes from a string resource. Both the mime type and the encoding name utf-8 so
+        // that non-ASCII text is not misread.
+        w.loadData(getString(R.string.jamekabire),"text/html; charset=utf-8","utf-8");
+        ImageView menu= (ImageView) findViewById(R.id.menu);
+        menu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        // Only market 1 shows the ad view. Markets 2 and 3 use INVISIBLE, which still reserves its
+        // space in the layout. Any other value keeps the layout's own visibility.
+        if(Constant.market==1){
+            TextView ad= (TextView) findViewById(R.id.ad);
+            ad.setVisibility(View.VISIBLE);
+        }
+        if(Constant.market==2){
+            TextView ad= (TextView) findViewById(R.id.ad);
+            ad.setVisibility(View.INVISIBLE);
+        }
+        if(Constant.market==3){
+            TextView ad= (TextView) findViewById(R.id.ad);
+            ad.setVisibility(View.INVISIBLE);
+        }
+        ImageView share= (ImageView) findViewById(R.id.imageView2);
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // For a market value other than 1, 2 or 3, share does nothing. The gift button
+                // below works the same way.
+                if (Constant.market==1){
+                    lin.share_googleplay(context);
+                }
+                if (Constant.market==2){
+                    lin.share_bazaar(context);
+                }
+                if (Constant.market==3){
+                    lin.share_myket(context);
+                }
+            }
+        });
+
+
+        ImageView gift= (ImageView)findViewById(R.id.imageView);
+        gift.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Constant.market==1){
+                    lin.gift_googleplay(context);
+                }
+                if (Constant.market==2){
+                    lin.gift_bazaar(context);
+                }
+                if (Constant.market==3){
+                    lin.gift_myket(context);
+                }
+            }
+        });
+
+
+
+    }
+}
