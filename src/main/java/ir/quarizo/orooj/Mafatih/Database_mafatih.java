@@ -21,13 +21,14 @@ import java.util.ArrayList;
  */
 public class Database_mafatih extends SQLiteOpenHelper {
     public final String Name="database_mafatih"; //the name of our database
-    public final String path="data/data/ir.quarizo.orooj/databases/"; // name of folder
+    public final String path; // name of folder
     public SQLiteDatabase db;
     private final Context mycontext;
 
     public Database_mafatih(Context mycontext ) {
         super(mycontext, "database", null, 1);
         this.mycontext = mycontext;
+        this.path = mycontext.getDatabasePath(Name).getParent() + "/";
     }
 
     /**

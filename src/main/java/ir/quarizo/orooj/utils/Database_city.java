@@ -31,13 +31,14 @@ public class Database_city extends SQLiteOpenHelper {
     /**
      * open() and checkdb() read from this directory, and copydatabase() writes the file here.
      */
-    public final String  path="data/data/ir.quarizo.orooj/databases/";
+    public final String  path;
 
     public Database_city(Context context) {
         // The helper file name "database" differs from Name. Both database classes pass this same
         // name.
         super(context, "database", null, 1);
         this.mycontext = context;
+        this.path = context.getDatabasePath(Name).getParent() + "/";
 
     }
 

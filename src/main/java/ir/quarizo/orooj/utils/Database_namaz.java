@@ -26,12 +26,13 @@ public class Database_namaz extends SQLiteOpenHelper {
      * Both the asset name and the target file name, so the two must match.
      */
     public final  String Name="database_namaz";
-    public final String  path="data/data/ir.quarizo.orooj/databases/";
+    public final String  path;
 
     public Database_namaz(Context context) {
         // The helper name is "database", the same as in Database_city.
         super(context, "database", null, 1);
         this.mycontext = context;
+        this.path = context.getDatabasePath(Name).getParent() + "/";
 
     }
 
