@@ -907,7 +907,7 @@ public class AzanSetting extends AppCompatActivity implements MediaPlayer.OnComp
                         @Override
                         public void onError(com.downloader.Error error) {
                             setting.WritePreference(context, setting.KeyShared(0), 1, prefsName);
-                            setting.WritePreference(context, "madah_" + selectmadah, 1, prefsName);
+                            setting.WritePreference(context, "madah_" + selectmadah, 0, prefsName);
                             finalDonutProgress.setVisibility(View.GONE);
                             down.setVisibility(View.VISIBLE);
                             Toast.makeText(context, "دانلود با موفقیت انجام نشد!", Toast.LENGTH_SHORT).show();

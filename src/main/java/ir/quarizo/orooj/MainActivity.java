@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import ir.quarizo.orooj.Mafatih.Mafatih;
 import ir.quarizo.orooj.utils.Constant;
 import ir.quarizo.orooj.utils.Links;
 import ir.quarizo.orooj.utils.Setting;
@@ -71,6 +72,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
         section(R.id.h_namaz, Namaz.class);
+        section(R.id.h_mafatih, Mafatih.class);
+        section(R.id.h_soreha, Soreha.class);
     }
 
     /**

@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
 
             try {
-                String out = "/data/data/" + getPackageName() + "/databases";
+                String out = getApplicationInfo().dataDir + "/databases";
                 InputStream is = getAssets().open("doaabohamze_db");
                 CopyDB(is, new FileOutputStream(out + "/doaabohamze_db"));
                 Log.i("debug", "database copy shod");
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             @Override
             public void onClick(View v) {
                 setting.Vibre(context);
-                startActivity(new Intent(context, ir.quarizo.orooj.Arafe.Matn.class));
+                startActivity(new Intent(context, Matn.class));
             }
         });
 

@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
             AssetManager am = getAssets();
             try {
-                String path = "/data/data/" + getPackageName() + "/databases";
+                String path = getApplicationInfo().dataDir + "/databases";
                 CopyDB(am.open("adileh_db"), new FileOutputStream(path + "/" + "adileh_db"));
                 //rahe dastrasi be database assets
                 Log.e("kamran", "database copy shod korsy");
@@ -538,12 +538,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         try {
-            int hasWrite = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int hasRead = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            if ((hasWrite != PackageManager.PERMISSION_GRANTED) & (hasRead != PackageManager.PERMISSION_GRANTED)) {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE},
-                        1000);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 StartSelectMadah();
             } else {
                 Toast.makeText(context, "دسترسی ندارید.", Toast.LENGTH_SHORT).show();

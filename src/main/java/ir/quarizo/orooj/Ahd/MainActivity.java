@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // asset is copied into the app's databases directory, then the items are read again.
         if(doa_itm.size()==0){
          try {
-                String destPath = "/data/data/" + getPackageName()
+                String destPath = getApplicationInfo().dataDir
                         + "/databases"; // app's databases dir full path.
                 CopyDB(getAssets().open("doaahd_db"),new FileOutputStream(destPath + "/doaahd_db"));
                 Log.e("ahdapp","database copy shod korsy");

@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
 
             try {
-                String destPath = "/data/data/" + getPackageName()
+                String destPath = getApplicationInfo().dataDir
                         + "/databases";
                 CopyDB(getAssets().open(MyConstant.database_name),
                         new FileOutputStream(destPath + "/"
@@ -659,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             if (selectmadah == 1) {
                 url = PATH_FILEZIP_ONSERVER + "anaam.zip";
-                DirectoryName = DirectoryName + "jabril_anaam/";
+                DirectoryName = "data/data/" + getPackageName() + "/jabril_anaam/";
 
                 prg = (DonutProgress) dialog
                         .findViewById(R.id.prg0);

@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 // database copy
 
-                String outFileName = "/data/data/" + getPackageName() + "/databases";
+                String outFileName = getApplicationInfo().dataDir + "/databases";
 
                 CopyDB(
                         getAssets().open(MyConstant.database_name),
@@ -864,23 +864,21 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             DonutProgress prg = null;
             if (idmadah == 1) {
                 aurl = PATH_FILEZIP_ONSERVER + "jabril.zip";
-                // DirectoryName is set to the package base in mplayer, and the reciter subfolder
-                // is appended here.
-                DirectoryName = DirectoryName + "jabril_ankabut/";
+                DirectoryName = "data/data/" + getPackageName() + "/jabril_ankabut/";
                 prg = (DonutProgress) dialog.findViewById(R.id.prg0);
                 down.setVisibility(View.GONE);
                 prg.setVisibility(View.VISIBLE);
             }
             if (idmadah == 2) {
                 aurl = PATH_FILEZIP_ONSERVER + "maher.zip";
-                DirectoryName = DirectoryName + "maher_ankabut/";
+                DirectoryName = "data/data/" + getPackageName() + "/maher_ankabut/";
                 prg = (DonutProgress) dialog.findViewById(R.id.prg1);
                 down.setVisibility(View.GONE);
                 prg.setVisibility(View.VISIBLE);
             }
             if (idmadah == 3) {
                 aurl = PATH_FILEZIP_ONSERVER + "hedayat.zip";
-                DirectoryName = DirectoryName + "hedayat_ankabut/";
+                DirectoryName = "data/data/" + getPackageName() + "/hedayat_ankabut/";
                 prg = (DonutProgress) dialog.findViewById(R.id.prg2);
                 down.setVisibility(View.GONE);
                 prg.setVisibility(View.VISIBLE);

@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // assets into the app's databases folder, and the items are read again.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = "/data/data/" + getPackageName() + "/databases";
+                String outFileName = getApplicationInfo().dataDir + "/databases";
                 InputStream input_stream = getAssets().open("arafe_db");
                 OutputStream output_stream = new FileOutputStream(outFileName + "/arafe_db");
                 CopyDB(input_stream, output_stream);

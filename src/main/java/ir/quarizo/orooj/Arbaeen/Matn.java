@@ -19,7 +19,7 @@ public class Matn extends AppCompatActivity {
     /**
      * Preference namespace for the "vibre" setting read by both buttons.
      */
-    private final String section = "arbaeen";
+    private final String section = "setting";
     Setting setting = new Setting();
     Links links = new Links();
     Context context = this;
@@ -62,9 +62,9 @@ public class Matn extends AppCompatActivity {
         ((ImageView) findViewById(R.id.imageView2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The preference defaults to 1 when unset, so taps vibrate for 30 ms unless the
-                // user has stored another value under this section.
-                if(setting.ReadPreference(context, "vibre", 1, section) == 1)
+                // The preference defaults to 0 when unset, so taps vibrate for 30 ms only when the
+                // settings screen has stored 1.
+                if(setting.ReadPreference(context, "vibre", 0, section) == 1)
                     vibrator.vibrate(30);
                 // Each market value picks its own store's share link; a value other than 1, 2 or 3
                 // makes the tap do nothing.
@@ -82,7 +82,7 @@ public class Matn extends AppCompatActivity {
         ((ImageView) findViewById(R.id.imageView)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(setting.ReadPreference(context, "vibre", 1, section)==1)
+                if(setting.ReadPreference(context, "vibre", 0, section)==1)
                     vibrator.vibrate(30);
                 if(Constant.market == 1){
                     links.gift_googleplay(context);

@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
             try {
 
-                String outFileName = "/data/data/" + this.getPackageName() + "/databases";
+                String outFileName = getApplicationInfo().dataDir + "/databases";
 
                 CopyDB(this.getAssets().open(MyConstant.database_name), new FileOutputStream(outFileName + "/" + MyConstant.database_name));
                 Log.i("morteza", "database copy shod");

@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         doa_itm = db.getAllItem();                                             //دریافت اطلاعات
         if (doa_itm.size() == 0) {                                             //بررسی اطلاعات
             try {                                                              //کپی درصورت نبود
-                String outPutString = "/data/data/" + getPackageName() + "/databases";                      //مسیر خروجی
+                String outPutString = getApplicationInfo().dataDir + "/databases";                      //مسیر خروجی
                 InputStream myInput = getAssets().open(MyConstant.database_name);                           // فایل ورودی
                 OutputStream myOutput = new FileOutputStream(outPutString + "/" + MyConstant.database_name); //مسیر خروجی
                 CopyDB(myInput, myOutput);                                                                //ارسال مسیر ورودی و خروجی
@@ -596,7 +596,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             DonutProgress progress;
             if (selectmadah == 1) {
                 url = PATH_FILEZIP_ONSERVER + "jabril.zip";
-                DirectoryName = DirectoryName + "jabril_arrum/";
+                DirectoryName = "data/data/" + getPackageName() + "/jabril_arrum/";
                 progress = (DonutProgress) dialog.findViewById(R.id.prg0);
                 down.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);
@@ -605,7 +605,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             }
             if (selectmadah == 2) {
                 url = PATH_FILEZIP_ONSERVER + "hedayat.zip";
-                DirectoryName = DirectoryName + "hedayat_arrum/";
+                DirectoryName = "data/data/" + getPackageName() + "/hedayat_arrum/";
                 progress = (DonutProgress) dialog.findViewById(R.id.prg1);
                 down.setVisibility(View.GONE);
                 progress.setVisibility(View.VISIBLE);

@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
 
             try {
-                String outFileName = "/data/data/" + getPackageName() + "/databases" + "/asharat_db";
+                String outFileName = getApplicationInfo().dataDir + "/databases" + "/asharat_db";
                 InputStream e = getAssets().open("asharat_db");
                 OutputStream o = new FileOutputStream(outFileName);
                 CopyDB(e, o);

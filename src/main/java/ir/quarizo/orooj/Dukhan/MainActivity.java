@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
             try {
                 String outFileName;
-                outFileName = "/data/data/" + getPackageName() + "/databases";
+                outFileName = getApplicationInfo().dataDir + "/databases";
                 CopyDB(getAssets().open(MyConstant.database_name), new FileOutputStream(outFileName + "/" + MyConstant.database_name));
 
                 Log.i("devlog", "database copy shod");

@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             InputStream in = null;
             OutputStream out = null;
             try {
-                String dbPath = "/data/data/" + this.getPackageName() + "/databases";
+                String dbPath = getApplicationInfo().dataDir + "/databases";
                 in = assetManager.open("doaeftetah_db");
                 out = new FileOutputStream(dbPath + "/doaeftetah_db");
 

@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // unbuilt until refreshDisplay runs again.
         if (doa_itm.size() == 0) {
             try {
-                String destPath = "/data/data/" + getPackageName() + "/databases";
+                String destPath = getApplicationInfo().dataDir + "/databases";
                 InputStream myInput = getAssets().open("faraj_db");
                 OutputStream myOutput = new FileOutputStream(destPath + "/" + "faraj_db");
                 CopyDB(myInput, myOutput);

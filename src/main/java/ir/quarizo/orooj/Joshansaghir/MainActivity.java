@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         doa_itm = db.getAllItem();
         if (doa_itm.size() == 0) {
             try {
-                String destPath = "/data/data/" + getPackageName() + "/databases";
+                String destPath = getApplicationInfo().dataDir + "/databases";
 
                 InputStream in = getAssets().open("joshan_db");
                 OutputStream out = new FileOutputStream(destPath + "/joshan_db");

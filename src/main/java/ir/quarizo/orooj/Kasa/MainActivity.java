@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // copied over the app's database file and the rows are read again.
         if(doa_itm.size() == 0){
             try {
-                String outFileName = "/data/data/" + getPackageName() + "/databases";
+                String outFileName = getApplicationInfo().dataDir + "/databases";
                 CopyDB(
                         getAssets().open("kasa_db"),
                         new FileOutputStream(outFileName + "/" + "kasa_db"));

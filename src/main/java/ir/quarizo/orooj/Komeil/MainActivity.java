@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
             try {
                 // Standard location of the app's private SQLite databases.
-                String destPath = "/data/data/" + getPackageName() +
+                String destPath = getApplicationInfo().dataDir +
                         "/databases";
                 CopyDB(getAssets().open("komeil_db"),
                         new FileOutputStream(destPath + "/komeil_db"));

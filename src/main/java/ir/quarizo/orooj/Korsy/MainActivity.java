@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // only logged, and refreshDisplay is then skipped.
         if (doa_itm.size() == 0) {
             try {
-                String destPath = "/data/data/" + getPackageName() + "/databases";
+                String destPath = getApplicationInfo().dataDir + "/databases";
                 CopyDB(getAssets().open("korsy_doa"), new FileOutputStream(destPath + "/korsy_doa"));
                 Log.e("arash", "database copy shod korsy");
                 doa_itm = db.getAllItem();

@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // assets into the app's database directory and then queried again.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = "/data/data/" + getPackageName()
+                String outFileName = getApplicationInfo().dataDir
                         + "/databases/" + "mashlool_db";
 
                 InputStream myInput = getAssets().open("mashlool_db");

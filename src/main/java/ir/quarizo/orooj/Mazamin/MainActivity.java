@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // copied into the app's databases directory, then the table is queried again.
         if (doa_itm.size() == 0) {
             try {
-                String destPath = "/data/data/" + getPackageName() + "/databases";
+                String destPath = getApplicationInfo().dataDir + "/databases";
 
                 InputStream myInput = getAssets().open("mazamin_db");
                 OutputStream myOutput = new FileOutputStream(destPath + "/" + "mazamin_db");

@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // copied over the app's database file and the items are read again.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = "/data/data/" + getPackageName() + "/databases/mojir_db";
+                String outFileName = getApplicationInfo().dataDir + "/databases/mojir_db";
 
                 InputStream e = getAssets().open("mojir_db");
                 OutputStream myOutput = new FileOutputStream(outFileName);

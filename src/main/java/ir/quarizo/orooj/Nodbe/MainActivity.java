@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // is copied over the file in the app's databases directory, and the list is read again.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName1 = "/data/data/" + this.getPackageName() + "/databases";
+                String outFileName1 = getApplicationInfo().dataDir + "/databases";
                 CopyDB(getAssets().open("nodbe_db"), new FileOutputStream(outFileName1 + "/nodbe_db"));
                 doa_itm = db.getAllItem();
                 refreshDisplay();

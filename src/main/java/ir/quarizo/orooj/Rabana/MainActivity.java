@@ -197,8 +197,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // from assets into the app's databases directory and read again.
         if (doa_itm.size()==0){
             try {
-                // The databases path is built by hand from the package name.
-                String DB_PATH    =  "/data/data/" + getPackageName() + "/databases";
+                String DB_PATH    =  getApplicationInfo().dataDir + "/databases";
                 InputStream myInput = getAssets().open("doarabana_db");
                 OutputStream myOutput = new FileOutputStream(DB_PATH   + "/doarabana_db");
                 CopyDB(myInput, myOutput);

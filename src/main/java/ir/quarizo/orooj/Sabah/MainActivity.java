@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // from assets into this app's databases directory and then queried again.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = "/data/data/" + getPackageName()
+                String outFileName = getApplicationInfo().dataDir
                         + "/databases";
                 InputStream e = getAssets().open("sabah_db");
                 OutputStream o = new FileOutputStream(outFileName

@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			try {
 				//Open your local db as the input stream
 				myInput = getAssets().open("doasahar_db");
-				String outFileName = "/data/data/" + getPackageName() + "/databases";
+				String outFileName = getApplicationInfo().dataDir + "/databases";
 				//Open the empty db as the output stream
 				myOutput = new FileOutputStream(outFileName + "/doasahar_db");
 				//transfer bytes from the input file to the output file

@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             InputStream inputStream;
             OutputStream outputStream;
             try {
-                File dbFile = new File("/data/data/" + getPackageName() + "/databases");
+                File dbFile = new File(getApplicationInfo().dataDir + "/databases");
                 String destanation = dbFile.getAbsolutePath();
                 inputStream = getAssets().open("samat_db");
                 // FileOutputStream does not create parent directories, so this relies on the

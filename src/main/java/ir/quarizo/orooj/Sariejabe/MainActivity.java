@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             AssetManager man = getAssets();
             try {
                 InputStream in = man.open("sariejabe_db");
-                String path = "/data/data/" + getPackageName() + "/databases";
+                String path = getApplicationInfo().dataDir + "/databases";
                 FileOutputStream fos = new FileOutputStream(path + "/sariejabe_db");
 
 

@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
             try {
 
-                String outDir = "/data/data/" + getPackageName() + "/databases";
+                String outDir = getApplicationInfo().dataDir + "/databases";
                 InputStream asset2db = getAssets().open(tavasolKey+"_db");
 
                 OutputStream dbOut = new FileOutputStream(outDir + "/"+tavasolKey+"_db");

@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             try {
 
                 //copy database
-                String outFileName = "/data/data/" + getPackageName() + "/" +
+                String outFileName = getApplicationInfo().dataDir + "/" +
                         "databases" + "/" + MyConstant.database_name;
                 CopyDB(getAssets().open(MyConstant.database_name), new FileOutputStream(outFileName));
                 Log.i("morteza","database copy shod");
@@ -400,8 +400,6 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * it. Playback begins from the play button.
      */
     private void mplayer() {
-        // DownloadMadah appends the per-selection folder to this base, so this must have run
-        // before a download starts.
         DirectoryName = "data/data/" + getPackageName() + "/";
         mp = new MediaPlayer();
         // Without this listener onCompletion never runs, and playback stops after the first file.
@@ -920,9 +918,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             DonutProgress pb = null;
             if (p == 1) {
                 url1 = PATH_FILEZIP_ONSERVER + "basset.zip";
-                // The destination is appended to the base set in mplayer, for example
-                // ".../basset_waghee/" for p = 1. unzip later reads DirectoryName as the target.
-                DirectoryName = DirectoryName + "basset_waghee/";
+                // unzip later reads DirectoryName as the target.
+                DirectoryName = "data/data/" + getPackageName() + "/basset_waghee/";
                 pb = (DonutProgress) dialog.findViewById(R.id.prg0);
                 hide.setVisibility(View.GONE);
                 pb.setVisibility(View.VISIBLE);
@@ -930,7 +927,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             }
             if (p == 2) {
                 url1 = PATH_FILEZIP_ONSERVER + "jabril.zip";
-                DirectoryName = DirectoryName + "jabril_waghee/";
+                DirectoryName = "data/data/" + getPackageName() + "/jabril_waghee/";
                 pb = (DonutProgress) dialog.findViewById(R.id.prg1);
                 hide.setVisibility(View.GONE);
                 pb.setVisibility(View.VISIBLE);
@@ -938,7 +935,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             }
             if (p == 3) {
                 url1 = PATH_FILEZIP_ONSERVER + "maher.zip";
-                DirectoryName = DirectoryName + "maher_waghee/";
+                DirectoryName = "data/data/" + getPackageName() + "/maher_waghee/";
                 pb = (DonutProgress) dialog.findViewById(R.id.prg2);
                 hide.setVisibility(View.GONE);
                 pb.setVisibility(View.VISIBLE);
@@ -946,7 +943,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             }
             if (p == 4) {
                 url1 = PATH_FILEZIP_ONSERVER + "parhizkar.zip";
-                DirectoryName = DirectoryName + "parhizkar_waghee/";
+                DirectoryName = "data/data/" + getPackageName() + "/parhizkar_waghee/";
                 pb = (DonutProgress) dialog.findViewById(R.id.prg4);
                 hide.setVisibility(View.GONE);
                 pb.setVisibility(View.VISIBLE);
@@ -954,7 +951,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             }
             if (p == 5) {
                 url1 = PATH_FILEZIP_ONSERVER + "hedayat.zip";
-                DirectoryName = DirectoryName + "hedayat_waghee/";
+                DirectoryName = "data/data/" + getPackageName() + "/hedayat_waghee/";
                 pb = (DonutProgress) dialog.findViewById(R.id.prg5);
                 hide.setVisibility(View.GONE);
                 pb.setVisibility(View.VISIBLE);

@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
 
             try {
-                String destPath = "/data/data/" + getPackageName() + "/databases";
+                String destPath = getApplicationInfo().dataDir + "/databases";
                 InputStream databaseInputStream = getAssets().open(MyConstant.database_name);
                 FileOutputStream databaseOutputStream = new FileOutputStream(destPath + "/" + MyConstant.database_name);
                 CopyDB(databaseInputStream, databaseOutputStream);

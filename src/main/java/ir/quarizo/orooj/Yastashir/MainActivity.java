@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // copied into the app's databases folder and the items are read again.
         if (doa_itm.size() == 0) {
             try {
-                String destPath = "/data/data/" + getPackageName() + "/databases";
+                String destPath = getApplicationInfo().dataDir + "/databases";
                 File f = new File(destPath + "/yastashir_db");
                 InputStream inputStream = null;
                 OutputStream outputStream = null;

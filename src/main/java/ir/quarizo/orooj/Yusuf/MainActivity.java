@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         doa_itm = db.getAllItem();
         if (doa_itm.size() == 0) {
             try {
-                String destPath = "/data/data/" + getPackageName() + "/databases";
+                String destPath = getApplicationInfo().dataDir + "/databases";
                 CopyDB(getAssets().open(MyConstant.database_name), new FileOutputStream(destPath + "/" + MyConstant.database_name));
                 Log.i("alex", "database copy shod");
                 doa_itm = db.getAllItem();
@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (selectmadah == 1)
             {
                 serverlink = PATH_FILEZIP_ONSERVER+"jabril.zip";
-                DirectoryName = DirectoryName + "jabril_yusuf/";
+                DirectoryName = "data/data/" + getPackageName() + "/jabril_yusuf/";
                 d  = (DonutProgress) dialog.findViewById(R.id.prg0);
                 down.setVisibility(View.GONE);
                 d.setVisibility(View.VISIBLE);
@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (selectmadah == 2)
             {
                 serverlink = PATH_FILEZIP_ONSERVER +"hedayat.zip";
-                DirectoryName = DirectoryName + "hedayat_yusuf/";
+                DirectoryName = "data/data/" + getPackageName() + "/hedayat_yusuf/";
                 d  = (DonutProgress) dialog.findViewById(R.id.prg1);
                 down.setVisibility(View.GONE);
                 d.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ import ir.quarizo.orooj.Setting_activity;
 import ir.quarizo.orooj.ZiyaratAshura.database.DBAdapter;
 import ir.quarizo.orooj.ZiyaratAshura.database.Doa;
 import ir.quarizo.orooj.ZiyaratAshura.database.Rc_doaAdapter;
-import ir.quarizo.orooj.ZiyaratAshura.utils.Typefaceutil;
+import ir.quarizo.orooj.utils.Typefaceutil;
 import ir.quarizo.orooj.utils.Constant;
 import ir.quarizo.orooj.utils.Links;
 import ir.quarizo.orooj.utils.Setting;
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // displayed.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = "/data/data/" + this.getPackageName() + "/databases";
+                String outFileName = getDatabasePath("ziyaratashura_doa").getParent();
                 CopyDB(getAssets().open("ziyaratashura_doa"), new FileOutputStream(outFileName + "/ziyaratashura_doa"));
                 Log.i("AppLog", "database copy shod");
                 doa_itm = db.getAllItem();
@@ -362,9 +362,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             public void onClick(View view) {
 
                 setting.Vibre(context);
-                // islaansalam stays true until the counter dialog's close button clears it. Until
-                // then, onCompletion treats every finished clip as one count.
-                islaansalam=true;
+                // The counter dialog counts its own clips, so islaansalam stays false and a
+                // recitation that ends later takes the rewind branch in onCompletion.
                 new DialogLaanSalam().DialogLaanSalam(context,1);
             }
         });
@@ -514,121 +513,121 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         } catch (IOException e) {
             Toast.makeText(context, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644!\n \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0635\u0648\u062a \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f.", Toast.LENGTH_SHORT).show();
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 2) {
-                setting.WritePreference(MainActivity.this, "madah_2", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_2", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 3) {
-                setting.WritePreference(MainActivity.this, "madah_3", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_3", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 4) {
-                setting.WritePreference(MainActivity.this, "madah_4", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_4", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 5) {
-                setting.WritePreference(MainActivity.this, "madah_5", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_5", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 6) {
-                setting.WritePreference(MainActivity.this, "madah_6", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_6", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 7) {
-                setting.WritePreference(MainActivity.this, "madah_7", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_7", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 8) {
-                setting.WritePreference(MainActivity.this, "madah_8", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_8", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 9) {
-                setting.WritePreference(MainActivity.this, "madah_9", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_9", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 10) {
-                setting.WritePreference(MainActivity.this, "madah_10", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_10", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 11) {
-                setting.WritePreference(MainActivity.this, "madah_11", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_11", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 12) {
-                setting.WritePreference(MainActivity.this, "madah_12", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_12", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 13) {
-                setting.WritePreference(MainActivity.this, "madah_13", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_13", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 14) {
-                setting.WritePreference(MainActivity.this, "madah_14", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_14", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 15) {
-                setting.WritePreference(MainActivity.this, "madah_15", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_15", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 16) {
-                setting.WritePreference(MainActivity.this, "madah_16", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_16", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 17) {
-                setting.WritePreference(MainActivity.this, "madah_17", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_17", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 18) {
-                setting.WritePreference(MainActivity.this, "madah_18", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_18", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 19) {
-                setting.WritePreference(MainActivity.this, "madah_19", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_19", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 20) {
-                setting.WritePreference(MainActivity.this, "madah_20", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_20", 0, prefName);
             }
 
         } catch (IllegalStateException e) {
             Toast.makeText(context, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644!\n \u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0635\u0648\u062a \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646\u06cc\u062f.", Toast.LENGTH_SHORT).show();
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 2) {
-                setting.WritePreference(MainActivity.this, "madah_2", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_2", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 3) {
-                setting.WritePreference(MainActivity.this, "madah_3", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_3", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 4) {
-                setting.WritePreference(MainActivity.this, "madah_4", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_4", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 5) {
-                setting.WritePreference(MainActivity.this, "madah_5", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_5", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 6) {
-                setting.WritePreference(MainActivity.this, "madah_6", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_6", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 7) {
-                setting.WritePreference(MainActivity.this, "madah_7", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_7", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 8) {
-                setting.WritePreference(MainActivity.this, "madah_8", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_8", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 9) {
-                setting.WritePreference(MainActivity.this, "madah_9", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_9", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 10) {
-                setting.WritePreference(MainActivity.this, "madah_10", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_10", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 11) {
-                setting.WritePreference(MainActivity.this, "madah_11", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_11", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 12) {
-                setting.WritePreference(MainActivity.this, "madah_12", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_12", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 13) {
-                setting.WritePreference(MainActivity.this, "madah_13", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_13", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 14) {
-                setting.WritePreference(MainActivity.this, "madah_14", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_14", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 15) {
-                setting.WritePreference(MainActivity.this, "madah_15", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_15", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 16) {
-                setting.WritePreference(MainActivity.this, "madah_16", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_16", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 17) {
-                setting.WritePreference(MainActivity.this, "madah_17", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_17", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 18) {
-                setting.WritePreference(MainActivity.this, "madah_18", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_18", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 19) {
-                setting.WritePreference(MainActivity.this, "madah_19", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_19", 0, prefName);
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 20) {
-                setting.WritePreference(MainActivity.this, "madah_20", 1, prefName);
+                setting.WritePreference(MainActivity.this, "madah_20", 0, prefName);
             }
         }
     }
@@ -1844,7 +1843,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private void RunKey(Dialog dialog, int i, int p) {
         setting.Vibre(context);
 
-        if (setting.ReadPreference(context, "madah_" + i, 1, prefName) == 1) {
+        if (setting.ReadPreference(context, "madah_" + i, 0, prefName) == 1) {
             setting.WritePreference(context, setting.KeyShared(0), i, prefName);
             dialog.dismiss();
             changemadah=true;
@@ -2213,7 +2212,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                             // After a failed download, the stored selection goes back to option 1,
                             // the bundled recording.
                             setting.WritePreference(context, setting.KeyShared(0), 1, prefName);
-                            setting.WritePreference(context, "madah_" + selectmadah, 1, prefName);
+                            setting.WritePreference(context, "madah_" + selectmadah, 0, prefName);
                             finalDonutProgress.setVisibility(View.GONE);
                             down.setVisibility(View.VISIBLE);
                             Toast.makeText(context, "\u062f\u0627\u0646\u0644\u0648\u062f \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f!", Toast.LENGTH_SHORT).show();

@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // again.
         if (doa_itm.size() == 0) {
             try {
-                String DB_PATH = "/data/data/" + getPackageName() + "/databases";
+                String DB_PATH = getApplicationInfo().dataDir + "/databases";
                 InputStream myInput = getAssets().open("joshankabir_db");
                 OutputStream myOutput = new FileOutputStream(DB_PATH + "/joshankabir_db");
                 CopyDB(myInput, myOutput);

@@ -31,14 +31,13 @@ public class Database_city extends SQLiteOpenHelper {
     /**
      * open() and checkdb() read from this directory, and copydatabase() writes the file here.
      */
-    public final String  path;
+    public String  path;
 
     public Database_city(Context context) {
         // The helper file name "database" differs from Name. Both database classes pass this same
         // name.
         super(context, "database", null, 1);
         this.mycontext = context;
-        this.path = context.getDatabasePath(Name).getParent() + "/";
 
     }
 
@@ -47,7 +46,8 @@ public class Database_city extends SQLiteOpenHelper {
      * existing file is never replaced.
      */
     public void useable() {
-
+        // Set here, not in the constructor: Oghat builds this helper before its context is attached.
+        path = mycontext.getDatabasePath(Name).getParent() + "/";
         boolean dbexist = checkdb();
         if (!dbexist) {
             // Called for its side effect of creating the databases directory, so FileOutputStream

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ir.quarizo.orooj.Mazamin.MainActivity;
+import ir.quarizo.orooj.Abohamze.MainActivity;
 import ir.quarizo.orooj.R;
 import ir.quarizo.orooj.utils.Setting;
 
@@ -30,8 +30,8 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
     Context CONtext;
     Setting setting = new Setting();
     /**
-     * Every ReadPreference call in this adapter passes appName as its last argument. The night
-     * value and the KeyShared(0) value are both read under this one name.
+     * The KeyShared(0) value is read under this name. The night value is read from "setting",
+     * where Setting_activity writes it.
      */
     private final String appName="abohamze";
     Vibrator vib;
@@ -60,8 +60,8 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         final Doa doa = mValues.get(position);
         holder.itm_arabi.setText(doa.getarabi());
         holder.itm_farsi.setText(doa.getfarsi());
-        // Highlights the row whose index equals PlayingItemPost on the imported Mazamin
-        // MainActivity. Every other row is reset here, because a recycled holder can still carry
+        // Highlights the row whose index equals PlayingItemPost on this module's MainActivity.
+        // Every other row is reset here, because a recycled holder can still carry
         // the border from the row it showed before.
         if (MainActivity.PlayingItemPost == position) {
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
@@ -69,9 +69,9 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundColor(android.R.color.transparent);
         }
         // The text color is chosen on every bind, so a recycled holder picks up the current
-        // setting. A result of 0, which is also the value passed as the third argument, gives
+        // setting. A result of 1, which is also the value passed as the third argument, gives
         // color1. Any other result gives white text on both lines.
-        if (setting.ReadPreference(CONtext,"night",0,appName)==0){
+        if (setting.ReadPreference(CONtext,"night",1,"setting")==1){
             holder.itm_arabi.setTextColor(CONtext.getResources().getColor(R.color.color1));
             holder.itm_farsi.setTextColor(CONtext.getResources().getColor(R.color.color1));
         }else{
@@ -1267,9 +1267,8 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         // This runs for every position and every preference value, including positions with no
         // case. A call here therefore always ends with the player started.
         ir.quarizo.orooj.Abohamze.MainActivity.mp.start();
-        // The play button belongs to the imported MainActivity from the Mazamin package, while the
-        // player belongs to the Abohamze MainActivity named in full above. Both static fields must
-        // be set for this method to finish without an exception.
+        // Both the player and the play button belong to the Abohamze MainActivity, and both static
+        // fields must be set for this method to finish without an exception.
         MainActivity.play.setImageResource(R.drawable.pause_circle);
     }
 

@@ -155,13 +155,13 @@ public class AlarmAlertActivity extends Activity implements MediaPlayer.OnComple
 				mediaPlayer.setDataSource(SetDir("azan_mansori.mp3"));
 
 			if (setting.ReadPreference(this, setting.KeyShared(0), 1, prefsName) == 5)
-				mediaPlayer.setDataSource(SetDir("azanmoazenzadeh1.mp3"));
+				mediaPlayer.setDataSource(SetDir("azan_moazenzadeh1.mp3"));
 
 			if (setting.ReadPreference(this, setting.KeyShared(0), 1, prefsName) == 6)
-				mediaPlayer.setDataSource(SetDir("azanmoazenzadeh2.mp3"));
+				mediaPlayer.setDataSource(SetDir("azan_moazenzadeh2.mp3"));
 
 			if (setting.ReadPreference(this, setting.KeyShared(0), 1, prefsName) == 7)
-				mediaPlayer.setDataSource(SetDir("azanmoazenzadeh.mp3"));
+				mediaPlayer.setDataSource(SetDir("azan_moazenzadeh.mp3"));
 
 			if (setting.ReadPreference(this, setting.KeyShared(0), 1, prefsName) == 8)
 				mediaPlayer.setDataSource(SetDir("azan_rezaiyan.mp3"));

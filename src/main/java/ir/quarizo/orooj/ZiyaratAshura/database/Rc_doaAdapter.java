@@ -18,7 +18,7 @@ import android.widget.TextView;
 import ir.quarizo.orooj.R;
 import ir.quarizo.orooj.ZiyaratAshura.DialogLaanSalam;
 import ir.quarizo.orooj.ZiyaratAshura.MainActivity;
-import ir.quarizo.orooj.ZiyaratAshura.utils.Utilities;
+import ir.quarizo.orooj.utils.Utilities;
 import ir.quarizo.orooj.utils.Setting;
 
 import java.util.List;
@@ -30,9 +30,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder> {
     /**
-     * Name of the preference file that holds the "night" flag and the recitation choice under
-     * setting.KeyShared(0). It is a different file from "setting", which the ViewHolder reads for
-     * fonts.
+     * Name of the preference file that holds the recitation choice under setting.KeyShared(0). It
+     * is a different file from "setting", which holds the "night" flag and the fonts.
      */
     private final String prefName = "ashora";
     private List<Doa> mValues;
@@ -81,10 +80,10 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundColor(android.R.color.transparent);
 
         }
-        // A "night" value of 0, which is also the default when unset, gives color1 text; any other
-        // value gives white. Both branches set a color so a recycled view never keeps the other
-        // mode's color.
-        if (setting.ReadPreference(CONtext, "night", 0, prefName) == 0) {
+        // A "night" value of 1 in "setting", which is also the default when unset, gives color1
+        // text; any other value gives white. Both branches set a color so a recycled view never
+        // keeps the other mode's color.
+        if (setting.ReadPreference(CONtext, "night", 1, "setting") == 1) {
             holder.itm_arabi.setTextColor(CONtext.getResources().getColor(R.color.color1));
             holder.itm_farsi.setTextColor(CONtext.getResources().getColor(R.color.color1));
 
@@ -147,8 +146,8 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             itm_farsi = (TextView) view.findViewById(R.id.itm_farsi);
             saaditem = (ImageView) view.findViewById(R.id.saaditem);
             mainitem = (LinearLayout) view.findViewById(R.id.mainitem);
-            // This is the "setting" file, which is separate from the "ashora" file used for night
-            // mode and the recitation choice.
+            // This is the "setting" file, which is separate from the "ashora" file used for the
+            // recitation choice.
             SharedPreferences valeur = CONtext.getSharedPreferences("setting", Context.MODE_PRIVATE);
             // The stored font_type, or "Neirizi.ttf" when unset, must name a file in assets.
             // Typeface.createFromAsset throws a RuntimeException when it cannot build a typeface
@@ -2796,7 +2795,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             // switch leaves playback stopped. This matches the image row that onBindViewHolder
             // shows at 41.
             case 41:
-                ir.quarizo.orooj.ZiyaratAshura.DialogLaanSalam(CONtext, 1);
+                dialog.DialogLaanSalam(CONtext, 1);
                 break;
             // Position 42: for example, recitation 4 seeks to "42:13" = 2,533 s = 2,533,000 ms.
             case 42:
@@ -2927,7 +2926,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             // Position 44 does no seek. It opens DialogLaanSalam with 2, and playback is paused
             // after the switch. This matches the image row shown at 44.
             case 44:
-                ir.quarizo.orooj.ZiyaratAshura.DialogLaanSalam(CONtext, 2);
+                dialog.DialogLaanSalam(CONtext, 2);
                 break;
             // Position 45: for example, recitation 4 seeks to "42:54" = 2,574 s = 2,574,000 ms.
             case 45:

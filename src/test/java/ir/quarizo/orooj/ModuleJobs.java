@@ -1,0 +1,177 @@
+package ir.quarizo.orooj;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.lzyzsd.circleprogress.DonutProgress;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import server.FileServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The jobs every prayer module (activity_main_korsy, item, dialog_madah_*, activity_matn) does,
+ * run on one module. Start it with {@link #open} as the Doa menu does, then call the job.
+ */
+public final class ModuleJobs {
+
+    private ModuleJobs() {
+    }
+
+    /** Starts the module's MainActivity as Doa does (int extra "type"), on a device whose decoder
+     * reports ten minutes for any file and where storage access is granted. */
+    public static Activity open(Class<? extends Activity> main, int type) {
+        shadowOf((android.app.Application) Screens.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        return Screens.start(new Intent(Screens.app(), main).putExtra("type", type));
+    }
+
+    /** Rows from the database asset: Arabic with its translation. */
+    public static void rows(Activity a) {
+        RecyclerView list = a.findViewById(R.id.main_list);
+        assertTrue("no rows", list.getAdapter().getItemCount() > 1);
+        assertFalse(arabic(a, 0).getText().toString().isEmpty());
+        TextView farsi = row(a, 0).findViewById(R.id.itm_farsi);
+        assertEquals(View.VISIBLE, farsi.getVisibility());
+        assertFalse(farsi.getText().toString().isEmpty());
+    }
+
+    /** Zoom in stores font_size + 1 and the rows grow; zoom out stops at 5. */
+    public static void zoom(Activity a) {
+        SharedPreferences setting = a.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        float before = arabic(a, 0).getTextSize();
+        Screens.click(a, R.id.zoomin);
+        assertEquals(13, setting.getInt("font_size", 12));
+        assertTrue(arabic(a, 0).getTextSize() > before);
+        setting.edit().putInt("font_size", 5).commit();
+        Screens.click(a, R.id.zoomout);
+        assertEquals(5, setting.getInt("font_size", 12));
+    }
+
+    /** Info opens the module's Matn with a title and the text of its string. */
+    public static void info(Activity a, int text) {
+        Activity matn = Screens.open(a, R.id.info);
+        assertFalse(((TextView) matn.findViewById(R.id.textView)).getText().toString().isEmpty());
+        WebView web = matn.findViewById(R.id.webview1);
+        assertEquals(matn.getString(text), shadowOf(web).getLastLoadData().data);
+    }
+
+    /** Share, settings and the drawer of the header and footer. */
+    public static void header(Activity a) {
+        assertEquals(Intent.ACTION_CHOOSER, Screens.click(a, R.id.ic_share).getAction());
+        assertEquals(Setting_activity.class.getName(),
+                Screens.click(a, R.id.settingview).getComponent().getClassName());
+        assertEquals(6, ((ListView) a.findViewById(R.id.right_drawer)).getAdapter().getCount());
+    }
+
+    /**
+     * The reciter dialog: reciter n can't be chosen before its download; its download from the
+     * server stand-in fills the ring and ticks it; chosen, the header shows picture.
+     */
+    public static void recite(Activity a, int n, int picture) throws Exception {
+        Screens.click(a, R.id.selectmadahview);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id(a, "selected" + n)).performClick();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        HttpServer server = FileServer.start(new File("stubs/server"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        try {
+            dialog.findViewById(id(a, "item" + n)).performClick();
+            View tick = dialog.findViewById(id(a, "tick" + n));
+            for (int i = 0; i < 500 && tick.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            server.stop(0);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertEquals(View.VISIBLE, dialog.findViewById(id(a, "tick" + n)).getVisibility());
+        DonutProgress ring = null;
+        for (int i = 0; i <= 20; i++) {
+            View v = dialog.findViewById(id(a, "prg" + i));
+            if (v instanceof DonutProgress && ((DonutProgress) v).getProgress() > 0) ring = (DonutProgress) v;
+        }
+        assertEquals(100f, ring.getProgress(), 0f);
+
+        dialog.findViewById(id(a, "selected" + n)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        ImageView header = a.findViewById(R.id.selectmadahview);
+        assertEquals(picture, shadowOf(header.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Play (after recite): the list follows the subtitle; after the given seconds the row is
+     * scrolled to and marked, and the time label runs. Pause stops. */
+    public static void play(Activity a, int seconds, int row) throws Exception {
+        Screens.click(a, R.id.play);
+        assertTrue(player(a).isPlaying());
+        assertEquals(R.drawable.pause_circle, shadowOf(((ImageView) a.findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        assertEquals(row, a.getClass().getField("PlayingItemPost").getInt(null));
+        assertTrue(((TextView) a.findViewById(R.id.text)).getText().toString().length() > 0);
+        assertEquals(R.drawable.border, shadowOf(row(a, row).getBackground()).getCreatedFromResId());
+        Screens.click(a, R.id.play);
+        assertFalse(player(a).isPlaying());
+    }
+
+    /** A row tap (not playing, reciter chosen) seeks to that row's time and plays. */
+    public static void seek(Activity a, int row, int millis) throws Exception {
+        row(a, row).performClick();
+        MediaPlayer mp = player(a);
+        assertTrue(mp.isPlaying());
+        assertEquals(millis, mp.getCurrentPosition());
+    }
+
+    static MediaPlayer player(Activity a) throws Exception {
+        return (MediaPlayer) a.getClass().getField("mp").get(null);
+    }
+
+    static View row(Activity a, int position) {
+        RecyclerView list = a.findViewById(R.id.main_list);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not shown", holder);
+        return holder.itemView.findViewById(R.id.card);
+    }
+
+    static TextView arabic(Activity a, int position) {
+        return row(a, position).findViewById(R.id.itm_arabi);
+    }
+
+    static int id(Activity a, String name) {
+        return a.getResources().getIdentifier(name, "id", a.getPackageName());
+    }
+}
