@@ -6,18 +6,27 @@ target=$1
 aars=$target/aars
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/generated-test-config/com/android/tools"
 res=() packages=()
+: > "$target/androidx-ids"
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}/
   [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    if [ -f "$jar" ]; then (cd "$target/classes" && unzip -qo "$jar" -x 'META-INF/*'); fi
+    if [ -f "$jar" ]; then (cd "$target/classes" && unzip -qo "$jar" -x 'META-INF/*' >/dev/null 2>&1); fi
   done
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${dir}AndroidManifest.xml" | head -n 1)
   packages+=("$package")
-  # androidx.core repeats support-compat's resources under its own package: its R is made
-  # from theirs.
-  if [ -d "${dir}res" ] && [[ $package != androidx.* ]]; then res+=(-S "${dir}res"); fi
+  # androidx.core repeats support-compat's resources with other formats, so only its ids are
+  # taken; its R is made from support-compat's resources and those ids.
+  if [[ $package == androidx.* ]]; then
+    [ -f "${dir}R.txt" ] && awk '$2 == "id" {print "<item type=\"id\" name=\"" $3 "\"/>"}' "${dir}R.txt" >> "$target/androidx-ids"
+  elif [ -d "${dir}res" ]; then
+    res+=(-S "${dir}res")
+  fi
 done
+mkdir -p "$target/androidx-res/values"
+{ echo "<resources>"; sort -u "$target/androidx-ids"; echo "</resources>"; } > "$target/androidx-res/values/ids.xml"
+rm "$target/androidx-ids"
+res+=(-S "$target/androidx-res")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \

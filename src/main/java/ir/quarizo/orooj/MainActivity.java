@@ -73,7 +73,10 @@ public class MainActivity extends AppCompatActivity {
 
         section(R.id.h_namaz, Namaz.class);
         section(R.id.h_mafatih, Mafatih.class);
+        section(R.id.h_doa, Doa.class);
+        section(R.id.h_ziyarat, Ziyarat.class);
         section(R.id.h_soreha, Soreha.class);
+        section(R.id.h_tools, Tools.class);
     }
 
     /**

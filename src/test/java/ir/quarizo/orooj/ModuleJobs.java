@@ -43,12 +43,19 @@ public final class ModuleJobs {
     private ModuleJobs() {
     }
 
-    /** Starts the module's MainActivity as Doa does (int extra "type"), on a device whose decoder
-     * reports ten minutes for any file and where storage access is granted. */
+    /** Starts the module's MainActivity as Doa does (int extra "type"), on a device where storage
+     * access is granted, whose decoder reports ten minutes for any file and whose players refuse
+     * calls in the wrong state as a device does (prepare() with no file throws). */
     public static Activity open(Class<? extends Activity> main, int type) {
         shadowOf((android.app.Application) Screens.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        // The first-run tour (TapTargetView) is marked seen: under this host androidx.core's R
+        // lacks the ids its ViewCompat reads (build/resources.sh leaves androidx res out).
+        Screens.app().getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+                .putInt("helpview_madah", 1).commit();
         return Screens.start(new Intent(Screens.app(), main).putExtra("type", type));
     }
 
@@ -148,6 +155,7 @@ public final class ModuleJobs {
     /** A row tap (not playing, reciter chosen) seeks to that row's time and plays. */
     public static void seek(Activity a, int row, int millis) throws Exception {
         row(a, row).performClick();
+        ShadowLooper.idleMainLooper();
         MediaPlayer mp = player(a);
         assertTrue(mp.isPlaying());
         assertEquals(millis, mp.getCurrentPosition());

@@ -27,6 +27,8 @@ public class ModulesPart2Test {
 
     @SuppressWarnings("unchecked")
     static Activity open(Object[] m) {
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((p, sh) -> sh.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        Screens.app().getSharedPreferences("setting", 0).edit().putInt("helpview_madah", 1).commit(); // TEMP
         return ModuleJobs.open((Class<? extends Activity>) m[0], 4);
     }
 

@@ -43,7 +43,6 @@ import ir.quarizo.orooj.utils.PrayTime;
 import server.FileServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +54,9 @@ public class ToolsPart2Test {
     private HttpServer server;
 
     @Before
-    public void decoder() {
+    public void device() {
+        // granted at install on a device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
         // The device's decoder: bundled sounds and files present on storage have a length.
         ShadowMediaPlayer.setMediaInfoProvider(source -> source.toString().startsWith("/")
                 && !new File(source.toString()).isFile() ? null : new MediaInfo(1000, 0));
@@ -68,9 +69,8 @@ public class ToolsPart2Test {
         System.clearProperty("http.proxyPort");
     }
 
-    /** The Tools item's screen (TEMP: started directly until Tools compiles). */
-    private static Activity item(int id, Class<?> screen) {
-        return Screens.start(new Intent(Screens.app(), screen));
+    private static Activity tools() {
+        return Screens.open(Screens.launch(), R.id.h_tools);
     }
 
     private static ShadowAlarmManager alarms() {
@@ -89,8 +89,21 @@ public class ToolsPart2Test {
     }
 
     @Test
+    public void toolsOpensItsSevenItems() {
+        Activity tools = tools();
+        int[] items = {R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6, R.id.item7};
+        Class<?>[] screens = {GhebleNama.class, Zekrroz.class, Oghat.class, SalavatShomar.class,
+                Tasbihat.class, BaseActivity.class, AzanSetting.class};
+        for (int i = 0; i < items.length; i++) {
+            Intent next = Screens.click(tools, items[i]);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertNotNull(Screens.start(next));
+        }
+    }
+
+    @Test
     public void zohrSwitchSchedulesItsNextTimeAndOffCancels() {
-        Activity azan = item(R.id.item7, AzanSetting.class);
+        Activity azan = Screens.open(tools(), R.id.item7);
         azan.findViewById(R.id.switch_zohr_sw).performClick();
         ShadowLooper.idleMainLooper();
         runServices();
@@ -114,13 +127,13 @@ public class ToolsPart2Test {
         File voice = new File(Environment.getExternalStorageDirectory(), "Orooj/azan/azan_moazenzadeh1.mp3");
         voice.getParentFile().mkdirs();
         Files.copy(new File(VOICES, voice.getName()).toPath(), voice.toPath());
-        Activity azan = item(R.id.item7, AzanSetting.class);
+        Activity azan = Screens.open(tools(), R.id.item7);
         azan.getSharedPreferences("azan", Context.MODE_PRIVATE).edit().putInt("madah_5", 1).putInt("madah", 5).commit();
         azan.findViewById(R.id.switch_maghreb_sw).performClick();
         ShadowLooper.idleMainLooper();
         runServices();
 
-        alarms().fireAlarm(alarms().getNextScheduledAlarm());
+        alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
         runServices();
         Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -131,7 +144,7 @@ public class ToolsPart2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(controller.get().isFinishing());
 
-        while (alarms().getNextScheduledAlarm() != null) ;
+        while (alarms().getNextScheduledAlarm() != null) ; // forget what is scheduled: leaving must schedule again
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         runServices();
@@ -159,7 +172,7 @@ public class ToolsPart2Test {
     public void voiceDownloadsFromTheServerThenIsChosenAndPreviewed() throws Exception {
         server = FileServer.start(new File("stubs/server"));
         proxyTo(server.getAddress().getPort());
-        Activity azan = item(R.id.item7, AzanSetting.class);
+        Activity azan = Screens.open(tools(), R.id.item7);
         Dialog list = voiceList(azan);
         list.findViewById(R.id.item2).performClick();
         waitUntilGone(list.findViewById(R.id.prg1));
@@ -180,7 +193,7 @@ public class ToolsPart2Test {
             closed = s.getLocalPort();
         }
         proxyTo(closed);
-        Activity azan = item(R.id.item7, AzanSetting.class);
+        Activity azan = Screens.open(tools(), R.id.item7);
         Dialog list = voiceList(azan);
         list.findViewById(R.id.item3).performClick();
         waitUntilGone(list.findViewById(R.id.prg2));
@@ -191,7 +204,7 @@ public class ToolsPart2Test {
 
     @Test
     public void liveTilesHandTheirLinksToMxPlayer() {
-        Activity live = item(R.id.item6, BaseActivity.class);
+        Activity live = Screens.open(tools(), R.id.item6);
         assertNull(Screens.click(live, R.id.layou1));
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the offer to install it
 

@@ -1,0 +1,114 @@
+package ir.quarizo.orooj;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import ir.quarizo.orooj.ZiyaratAshura.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Prayer modules, part 3: each job, for each module of the Ziyarat menu started as it starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class ModulesPart3Test {
+
+    /** Module, its info text, the reciter tried, the header picture it gives, the second of
+     * playback and the row marked then, a row and the time the adapter's table gives it. */
+    static final Object[][] MODULES = {
+            {MainActivity.class, R.string.ziyaratashura, 5, R.mipmap.mansoor_arazi, 25, 1, 2, 34_000},
+            {ir.quarizo.orooj.Alyasin.MainActivity.class, R.string.alyasin, 1, R.mipmap.samavati, 30, 1, 2, 42_000},
+            {ir.quarizo.orooj.Nahiye.MainActivity.class, R.string.moghadase, 1, R.mipmap.arabi, 25, 1, 2, 34_000},
+            {ir.quarizo.orooj.Vares.MainActivity.class, R.string.vares, 2, R.mipmap.kazim, 25, 1, 2, 30_000},
+            {ir.quarizo.orooj.Aminalah.MainActivity.class, R.string.aminalah, 4, R.mipmap.farahmand, 45, 1, 2, 60_000},
+            {ir.quarizo.orooj.Rajabiye.MainActivity.class, R.string.rajabiye, 1, R.mipmap.maher, 35, 1, 2, 48_000},
+            {ir.quarizo.orooj.Jamesaghir.MainActivity.class, R.string.saghir, 1, R.mipmap.maher, 30, 1, 2, 50_000},
+            {ir.quarizo.orooj.Jamekabir.MainActivity.class, R.string.jamekabire, 1, R.mipmap.maher, 30, 1, 2, 40_000},
+            {ir.quarizo.orooj.Arbaeen.MainActivity.class, R.string.arbaeen, 2, R.mipmap.motiee, 20, 1, 2, 36_000},
+    };
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Object[] m) {
+        return ModuleJobs.open((Class<? extends Activity>) m[0], m[0] == MainActivity.class ? 2 : 4);
+    }
+
+    @Test
+    public void rowsAndZoom() {
+        for (Object[] m : MODULES) {
+            Activity a = open(m);
+            ModuleJobs.rows(a);
+            ModuleJobs.zoom(a);
+        }
+    }
+
+    @Test
+    public void info() {
+        for (Object[] m : MODULES) ModuleJobs.info(open(m), (int) m[1]);
+    }
+
+    @Test
+    public void header() {
+        for (Object[] m : MODULES) ModuleJobs.header(open(m));
+    }
+
+    @Test
+    public void reciteAndPlay() throws Exception {
+        for (Object[] m : MODULES) {
+            Activity a = open(m);
+            ModuleJobs.recite(a, (int) m[2], (int) m[3]);
+            ModuleJobs.play(a, (int) m[4], (int) m[5]);
+            ModuleJobs.seek(a, (int) m[6], (int) m[7]);
+        }
+    }
+
+    /** Ziyarat Ashura's bundled reciter 1 plays at once, the list following it. */
+    @Test
+    public void ashuraBundledReciterPlays() throws Exception {
+        Activity a = open(MODULES[0]);
+        ModuleJobs.play(a, 20, 1);
+        ModuleJobs.seek(a, 3, 49_000);
+    }
+
+    /** The counter counts each completion of its clip, and the count stays when it is reopened
+     * from the list's counter row. */
+    @Test
+    public void ashuraCounterCountsClipAndKeepsCount() throws Exception {
+        Activity a = open(MODULES[0]);
+        Screens.click(a, R.id.saad);
+        Dialog counter = ShadowDialog.getLatestDialog();
+        counter.findViewById(R.id.volume).performClick();
+        ShadowLooper.idleMainLooper(1201, TimeUnit.SECONDS);
+        assertEquals("2", ((TextView) counter.findViewById(R.id.showcounter)).getText().toString());
+        counter.findViewById(R.id.close).performClick();
+        assertFalse(counter.isShowing());
+
+        ModuleJobs.row(a, 41).performClick();
+        counter = ShadowDialog.getLatestDialog();
+        assertTrue(counter.isShowing());
+        assertEquals("2", ((TextView) counter.findViewById(R.id.showcounter)).getText().toString());
+    }
+
+    /** A recitation ends normally after the counter was opened and closed. */
+    @Test
+    public void ashuraRecitationEndsAfterCounter() {
+        Activity a = open(MODULES[0]);
+        Screens.click(a, R.id.saad);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        Screens.click(a, R.id.play);
+        ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
+        assertFalse(MainActivity.mp.isPlaying());
+        assertEquals(R.drawable.play_circle,
+                shadowOf(((ImageView) a.findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
+    }
+}
