@@ -77,6 +77,8 @@ public class MainActivity extends AppCompatActivity {
         section(R.id.h_ziyarat, Ziyarat.class);
         section(R.id.h_soreha, Soreha.class);
         section(R.id.h_tools, Tools.class);
+        section(R.id.h_monajat, Monajat.class);
+        section(R.id.h_moharam, Moharam.class);
     }
 
     /**

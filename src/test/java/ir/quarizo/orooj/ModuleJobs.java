@@ -73,8 +73,9 @@ public final class ModuleJobs {
     public static void zoom(Activity a) {
         SharedPreferences setting = a.getSharedPreferences("setting", Context.MODE_PRIVATE);
         float before = arabic(a, 0).getTextSize();
+        int size = setting.getInt("font_size", 12);
         Screens.click(a, R.id.zoomin);
-        assertEquals(13, setting.getInt("font_size", 12));
+        assertEquals(size + 1, setting.getInt("font_size", 12));
         assertTrue(arabic(a, 0).getTextSize() > before);
         setting.edit().putInt("font_size", 5).commit();
         Screens.click(a, R.id.zoomout);
@@ -99,22 +100,28 @@ public final class ModuleJobs {
 
     /**
      * The reciter dialog: reciter n can't be chosen before its download; its download from the
-     * server stand-in fills the ring and ticks it; chosen, the header shows picture.
+     * server stand-in fills the ring, and the reopened dialog ticks it; chosen, the header shows
+     * picture.
      */
     public static void recite(Activity a, int n, int picture) throws Exception {
         Screens.click(a, R.id.selectmadahview);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         dialog.findViewById(id(a, "selected" + n)).performClick();
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertTrue(dialog.isShowing());
 
         HttpServer server = FileServer.start(new File("stubs/server"));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        DonutProgress ring = null;
         try {
             dialog.findViewById(id(a, "item" + n)).performClick();
-            View tick = dialog.findViewById(id(a, "tick" + n));
-            for (int i = 0; i < 500 && tick.getVisibility() != View.VISIBLE; i++) {
+            for (int i = 0; i <= 20; i++) {
+                View v = dialog.findViewById(id(a, "prg" + i));
+                if (v != null && v.getVisibility() == View.VISIBLE) ring = (DonutProgress) v;
+            }
+            for (int i = 0; i < 500 && ring.getVisibility() == View.VISIBLE; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }
@@ -123,13 +130,11 @@ public final class ModuleJobs {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+        assertEquals(a.getClass().getName(), 100f, ring.getProgress(), 0f);
+        dialog.findViewById(R.id.cancelbtn).performClick();
+        Screens.click(a, R.id.selectmadahview);
+        dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(id(a, "tick" + n)).getVisibility());
-        DonutProgress ring = null;
-        for (int i = 0; i <= 20; i++) {
-            View v = dialog.findViewById(id(a, "prg" + i));
-            if (v instanceof DonutProgress && ((DonutProgress) v).getProgress() > 0) ring = (DonutProgress) v;
-        }
-        assertEquals(100f, ring.getProgress(), 0f);
 
         dialog.findViewById(id(a, "selected" + n)).performClick();
         ShadowLooper.idleMainLooper();

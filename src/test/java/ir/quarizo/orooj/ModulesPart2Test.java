@@ -1,10 +1,25 @@
 package ir.quarizo.orooj;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+import server.FileServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Prayer modules, part 2: each job, for each of the ten modules started as the Doa menu starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +42,6 @@ public class ModulesPart2Test {
 
     @SuppressWarnings("unchecked")
     static Activity open(Object[] m) {
-        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((p, sh) -> sh.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        Screens.app().getSharedPreferences("setting", 0).edit().putInt("helpview_madah", 1).commit(); // TEMP
         return ModuleJobs.open((Class<? extends Activity>) m[0], 4);
     }
 
@@ -55,9 +68,38 @@ public class ModulesPart2Test {
     public void reciteAndPlay() throws Exception {
         for (Object[] m : MODULES) {
             Activity a = open(m);
-            ModuleJobs.recite(a, (int) m[2], (int) m[3]);
+            if (m[0] == ir.quarizo.orooj.Mashmol.MainActivity.class) reciteMashmol(a);
+            else ModuleJobs.recite(a, (int) m[2], (int) m[3]);
             ModuleJobs.play(a, (int) m[4], (int) m[5]);
             ModuleJobs.seek(a, (int) m[6], (int) m[7]);
         }
+    }
+
+    /** Mashmol's finished download ticks its reciter when the dialog opens again. */
+    static void reciteMashmol(Activity a) throws Exception {
+        Screens.click(a, R.id.selectmadahview);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button back = dialog.findViewById(R.id.cancelbtn);
+        HttpServer server = FileServer.start(new File("stubs/server"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        try {
+            dialog.findViewById(R.id.item1).performClick();
+            for (int i = 0; i < 500 && !back.getText().toString().equals("بازگشت"); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            server.stop(0);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        back.performClick();
+        Screens.click(a, R.id.selectmadahview);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tick1).getVisibility());
+        dialog.findViewById(R.id.selected1).performClick();
+        ImageView header = a.findViewById(R.id.selectmadahview);
+        assertEquals(R.mipmap.farahmand, shadowOf(header.getDrawable()).getCreatedFromResId());
     }
 }

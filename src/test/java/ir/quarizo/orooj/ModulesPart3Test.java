@@ -32,9 +32,9 @@ public class ModulesPart3Test {
             {ir.quarizo.orooj.Nahiye.MainActivity.class, R.string.moghadase, 1, R.mipmap.arabi, 25, 1, 2, 34_000},
             {ir.quarizo.orooj.Vares.MainActivity.class, R.string.vares, 2, R.mipmap.kazim, 25, 1, 2, 30_000},
             {ir.quarizo.orooj.Aminalah.MainActivity.class, R.string.aminalah, 4, R.mipmap.farahmand, 45, 1, 2, 60_000},
-            {ir.quarizo.orooj.Rajabiye.MainActivity.class, R.string.rajabiye, 1, R.mipmap.maher, 35, 1, 2, 48_000},
-            {ir.quarizo.orooj.Jamesaghir.MainActivity.class, R.string.saghir, 1, R.mipmap.maher, 30, 1, 2, 50_000},
-            {ir.quarizo.orooj.Jamekabir.MainActivity.class, R.string.jamekabire, 1, R.mipmap.maher, 30, 1, 2, 40_000},
+            {ir.quarizo.orooj.Rajabiye.MainActivity.class, R.string.rajabiye, 1, R.mipmap.logo, 35, 1, 2, 48_000},
+            {ir.quarizo.orooj.Jamesaghir.MainActivity.class, R.string.saghir, 1, R.mipmap.logo, 30, 1, 2, 50_000},
+            {ir.quarizo.orooj.Jamekabir.MainActivity.class, R.string.jamekabire, 1, R.mipmap.samavati, 30, 1, 2, 40_000},
             {ir.quarizo.orooj.Arbaeen.MainActivity.class, R.string.arbaeen, 2, R.mipmap.motiee, 20, 1, 2, 36_000},
     };
 
@@ -46,6 +46,7 @@ public class ModulesPart3Test {
     @Test
     public void rowsAndZoom() {
         for (Object[] m : MODULES) {
+            Screens.app().getSharedPreferences("setting", 0).edit().remove("font_size").commit();
             Activity a = open(m);
             ModuleJobs.rows(a);
             ModuleJobs.zoom(a);

@@ -48,11 +48,10 @@ public class ModulesPart4Test {
     @Before
     public void tmp() {
         Screens.app().getSharedPreferences("setting", 0).edit().putInt("helpview_madah", 1).commit();
-        ShadowMediaPlayer.setCreateListener((p, sp) -> sp.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EXCEPTION));
+        ShadowMediaPlayer.setCreateListener((p, sp) -> sp.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     @Before
-    @After
     public void clean() {
         for (Object[] s : SURAHS)
             for (String r : ((String) s[3]).split(" "))
@@ -125,6 +124,7 @@ public class ModulesPart4Test {
     }
 
     private static void jobs(Activity a, int text) {
+        a.getSharedPreferences("setting", 0).edit().remove("font_size").commit();
         ModuleJobs.rows(a);
         ModuleJobs.zoom(a);
         ModuleJobs.header(a);

@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // asset is copied over the app's database file and the items are queried again.
         if (doa_itm.size() == 0) {
             try {
-                String destPath = "/data/data/" + getPackageName() +
+                String destPath = getApplicationInfo().dataDir +
                         "/databases";
                 CopyDB(getAssets().open("amir_db"),
                         new FileOutputStream(destPath + "/amir_db"));

@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // fails, the list is never filled.
         if (doa_itm.size() == 0) {
             try {
-                String destPath = "/data/data/" + getPackageName() + "/databases";
+                String destPath = getApplicationInfo().dataDir + "/databases";
                 CopyDB(
                         getAssets().open("shabaniyeh_db"),
                         new FileOutputStream(destPath + "/shabaniyeh_db"));
