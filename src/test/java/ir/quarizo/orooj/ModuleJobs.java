@@ -69,6 +69,18 @@ public final class ModuleJobs {
         assertFalse(farsi.getText().toString().isEmpty());
     }
 
+    /** Night mode and no translation, set in prefs "setting" (as Setting_activity stores them),
+     * apply when the module opens: night background, rows without the Persian line. */
+    public static Activity nightWithoutTranslation(Class<? extends Activity> main, int type) {
+        Screens.app().getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
+                .putInt("night", 0).putInt("tarjome", 0).commit();
+        Activity a = open(main, type);
+        assertEquals(R.mipmap.app_bg_night,
+                shadowOf(a.findViewById(R.id.mainbackground).getBackground()).getCreatedFromResId());
+        assertEquals(View.GONE, row(a, 0).findViewById(R.id.itm_farsi).getVisibility());
+        return a;
+    }
+
     /** Zoom in stores font_size + 1 and the rows grow; zoom out stops at 5. */
     public static void zoom(Activity a) {
         SharedPreferences setting = a.getSharedPreferences("setting", Context.MODE_PRIVATE);

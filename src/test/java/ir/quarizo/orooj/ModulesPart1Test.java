@@ -38,6 +38,12 @@ public class ModulesPart1Test {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void nightWithoutTranslation() {
+        for (Object[] m : MODULES) ModuleJobs.nightWithoutTranslation((Class<? extends Activity>) m[0], (int) m[1]);
+    }
+
+    @Test
     public void zoom() {
         for (Object[] m : MODULES) ModuleJobs.zoom(open(m));
     }

@@ -1,10 +1,14 @@
 package ir.quarizo.orooj;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,12 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import server.FileServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Prayer modules, part 2: each job, for each of the ten modules started as the Doa menu starts it. */
@@ -54,6 +62,17 @@ public class ModulesPart2Test {
         }
     }
 
+    /** Night mode and the translation switch, as Setting_activity stores them, apply to the rows. */
+    @Test
+    public void nightAndTranslation() {
+        for (Object[] m : MODULES) {
+            Screens.app().getSharedPreferences("setting", 0).edit().putInt("night", 0).putInt("tarjome", 0).commit();
+            View row = ModuleJobs.row(open(m), 0);
+            assertEquals(Color.WHITE, ((TextView) row.findViewById(R.id.itm_arabi)).getCurrentTextColor());
+            assertEquals(View.GONE, row.findViewById(R.id.itm_farsi).getVisibility());
+        }
+    }
+
     @Test
     public void info() {
         for (Object[] m : MODULES) ModuleJobs.info(open(m), (int) m[1]);
@@ -73,6 +92,31 @@ public class ModulesPart2Test {
             ModuleJobs.play(a, (int) m[4], (int) m[5]);
             ModuleJobs.seek(a, (int) m[6], (int) m[7]);
         }
+    }
+
+    /** Arafe's recitation runs past an hour; there the list follows its subtitle's hour form. */
+    @Test
+    public void arafePastAnHour() throws Exception {
+        Activity a = open(MODULES[0]);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7_200_000, 0));
+        ModuleJobs.recite(a, 1, R.mipmap.ansariyan);
+        ModuleJobs.seek(a, 131, 3_661_000);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(131, ir.quarizo.orooj.Arafe.MainActivity.PlayingItemPost);
+    }
+
+    /** Adile asks to read storage: refused, its message; granted, the reciter dialog. */
+    @Test
+    public void adilePermissionAnswer() {
+        Activity a = open(MODULES[8]);
+        shadowOf(a.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.click(a, R.id.selectmadahview);
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        a.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("دسترسی ندارید.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        a.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.selected1).isShown());
     }
 
     /** Mashmol's finished download ticks its reciter when the dialog opens again. */

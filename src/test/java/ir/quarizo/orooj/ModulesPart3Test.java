@@ -2,6 +2,10 @@ package ir.quarizo.orooj;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Vibrator;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,8 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.shadows.util.DataSource;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import server.FileServer;
 
 import ir.quarizo.orooj.ZiyaratAshura.MainActivity;
 
@@ -81,15 +93,22 @@ public class ModulesPart3Test {
         ModuleJobs.seek(a, 3, 49_000);
     }
 
+    /** Ziyarat Ashura started with files that last three seconds. */
+    static Activity ashura() {
+        Activity a = open(MODULES[0]);
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(3_000, 0));
+        return a;
+    }
+
     /** The counter counts each completion of its clip, and the count stays when it is reopened
      * from the list's counter row. */
     @Test
     public void ashuraCounterCountsClipAndKeepsCount() throws Exception {
-        Activity a = open(MODULES[0]);
+        Activity a = ashura();
         Screens.click(a, R.id.saad);
         Dialog counter = ShadowDialog.getLatestDialog();
         counter.findViewById(R.id.volume).performClick();
-        ShadowLooper.idleMainLooper(1201, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         assertEquals("2", ((TextView) counter.findViewById(R.id.showcounter)).getText().toString());
         counter.findViewById(R.id.close).performClick();
         assertFalse(counter.isShowing());
@@ -103,13 +122,61 @@ public class ModulesPart3Test {
     /** A recitation ends normally after the counter was opened and closed. */
     @Test
     public void ashuraRecitationEndsAfterCounter() {
-        Activity a = open(MODULES[0]);
+        Activity a = ashura();
+        Screens.click(a, R.id.selectmadahview);
+        ShadowDialog.getLatestDialog().findViewById(R.id.selected1).performClick();
         Screens.click(a, R.id.saad);
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
         Screens.click(a, R.id.play);
-        ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertFalse(MainActivity.mp.isPlaying());
         assertEquals(R.drawable.play_circle,
                 shadowOf(((ImageView) a.findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** A failed download leaves the reciter not downloaded, so it can't be chosen. */
+    @Test
+    public void ashuraFailedDownloadLeavesReciterUnchosen() throws Exception {
+        Activity a = open(MODULES[0]);
+        HttpServer server = FileServer.start(new File("target-none"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        try {
+            Screens.click(a, R.id.selectmadahview);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.item5).performClick();
+            for (int i = 0; i < 100 && dialog.findViewById(R.id.item5).getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            dialog.findViewById(R.id.selected5).performClick();
+            assertTrue(dialog.isShowing());
+            assertEquals(0, a.getSharedPreferences("ashora", 0).getInt("madah_5", 0));
+        } finally {
+            server.stop(0);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
+    /** Ziyarat Ashura's rows take the night setting from where the settings screen stores it. */
+    @Test
+    public void ashuraRowsFollowNightSetting() {
+        Activity day = open(MODULES[0]);
+        assertEquals(day.getResources().getColor(R.color.color1), ModuleJobs.arabic(day, 0).getCurrentTextColor());
+        day.getSharedPreferences("setting", 0).edit().putInt("night", 0).commit();
+        assertEquals(Color.WHITE, ModuleJobs.arabic(open(MODULES[0]), 0).getCurrentTextColor());
+    }
+
+    /** Arbaeen's info screen vibrates on its buttons only when vibration is set in the settings. */
+    @Test
+    public void arbaeenInfoVibratesOnlyWhenSet() {
+        Activity matn = Screens.open(open(MODULES[8]), R.id.info);
+        ShadowVibrator vibrator = shadowOf((Vibrator) matn.getSystemService(Context.VIBRATOR_SERVICE));
+        Screens.click(matn, R.id.imageView2);
+        assertEquals(0, vibrator.getMilliseconds());
+        matn.getSharedPreferences("setting", 0).edit().putInt("vibre", 1).commit();
+        Screens.click(matn, R.id.imageView2);
+        assertEquals(30, vibrator.getMilliseconds());
     }
 }

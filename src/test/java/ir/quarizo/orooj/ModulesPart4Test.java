@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -45,10 +46,17 @@ public class ModulesPart4Test {
             {ir.quarizo.orooj.Waghee.MainActivity.class, "waghee", "056", "basset jabril maher parhizkar *", "hedayat036.mp3", 96},
     };
 
+    /** The device's external storage: one folder for the whole run, as on a device, since the
+     * modules keep paths under it in static fields. */
+    private static File sdcard;
+
     @Before
-    public void tmp() {
-        Screens.app().getSharedPreferences("setting", 0).edit().putInt("helpview_madah", 1).commit();
-        ShadowMediaPlayer.setCreateListener((p, sp) -> sp.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+    public void device() throws Exception {
+        if (sdcard == null) sdcard = java.nio.file.Files.createTempDirectory("sdcard").toFile();
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        // A device's player refuses prepare() without a data source (IllegalStateException).
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     @Before
