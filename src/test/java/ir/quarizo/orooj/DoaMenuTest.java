@@ -18,8 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 import billing.StoreBilling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Doa menu from the home screen: six free prayers, the others behind the purchase. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +58,9 @@ public class DoaMenuTest {
     }
 
     static Activity doaMenu() {
-        // host behaviour as in ModuleJobs.open: device-like players, the first-run tour seen
+        // players that refuse wrong-state calls as a device does (as in ModuleJobs.open)
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        Screens.app().getSharedPreferences("setting", 0).edit().putInt("helpview_madah", 1).commit();
         return Screens.open(Screens.launch(), R.id.h_doa);
     }
 
@@ -69,7 +70,7 @@ public class DoaMenuTest {
         assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
         assertEquals(row[1] == ir.quarizo.orooj.Mazamin.MainActivity.class
                 || row[1] == ir.quarizo.orooj.Ahd.MainActivity.class ? 3 : 4, next.getIntExtra("type", 0));
-        assertTrue(!Screens.start(next).isFinishing());
+        assertFalse(Screens.start(next).isFinishing());
     }
 
     @Test
@@ -88,8 +89,8 @@ public class DoaMenuTest {
         }
         assertNull(Screens.click(doa, R.id.ic_buy));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnagain).performClick();
-        assertEquals(BuyApp.class.getName(), Screens.start(
-                org.robolectric.Shadows.shadowOf(doa.getApplication()).getNextStartedActivity()).getClass().getName());
+        assertEquals(BuyApp.class.getName(),
+                shadowOf(doa.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -98,7 +99,7 @@ public class DoaMenuTest {
         Activity doa = doaMenu();
         assertNull(Screens.click(doa, R.id.d_sabah));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnpardakht).performClick();
-        Screens.start(org.robolectric.Shadows.shadowOf(doa.getApplication()).getNextStartedActivity());
+        Screens.start(shadowOf(doa.getApplication()).getNextStartedActivity());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(doa);
 
         for (Object[] row : ROWS) {

@@ -52,10 +52,6 @@ public final class ModuleJobs {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        // The first-run tour (TapTargetView) is marked seen: under this host androidx.core's R
-        // lacks the ids its ViewCompat reads (build/resources.sh leaves androidx res out).
-        Screens.app().getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
-                .putInt("helpview_madah", 1).commit();
         return Screens.start(new Intent(Screens.app(), main).putExtra("type", type));
     }
 

@@ -58,10 +58,19 @@ public class ModulesPart3Test {
     @Test
     public void rowsAndZoom() {
         for (Object[] m : MODULES) {
-            Screens.app().getSharedPreferences("setting", 0).edit().remove("font_size").commit();
             Activity a = open(m);
             ModuleJobs.rows(a);
             ModuleJobs.zoom(a);
+        }
+    }
+
+    /** Night mode and no translation, as the settings screen stores them, apply to the rows. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void nightWithoutTranslation() {
+        for (Object[] m : MODULES) {
+            Activity a = ModuleJobs.nightWithoutTranslation((Class<? extends Activity>) m[0], m[0] == MainActivity.class ? 2 : 4);
+            assertEquals(Color.WHITE, ModuleJobs.arabic(a, 0).getCurrentTextColor());
         }
     }
 
@@ -157,15 +166,6 @@ public class ModulesPart3Test {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
-    }
-
-    /** Ziyarat Ashura's rows take the night setting from where the settings screen stores it. */
-    @Test
-    public void ashuraRowsFollowNightSetting() {
-        Activity day = open(MODULES[0]);
-        assertEquals(day.getResources().getColor(R.color.color1), ModuleJobs.arabic(day, 0).getCurrentTextColor());
-        day.getSharedPreferences("setting", 0).edit().putInt("night", 0).commit();
-        assertEquals(Color.WHITE, ModuleJobs.arabic(open(MODULES[0]), 0).getCurrentTextColor());
     }
 
     /** Arbaeen's info screen vibrates on its buttons only when vibration is set in the settings. */

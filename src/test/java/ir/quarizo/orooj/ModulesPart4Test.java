@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,32 +45,56 @@ public class ModulesPart4Test {
             {ir.quarizo.orooj.Waghee.MainActivity.class, "waghee", "056", "basset jabril maher parhizkar *", "hedayat036.mp3", 96},
     };
 
+    /** Module, the type Soreha passes, its info text. */
+    static final Object[][] MODULES = {
+            {ir.quarizo.orooj.Korsy.MainActivity.class, 1, R.string.korsy},
+            {ir.quarizo.orooj.Rabana.MainActivity.class, 4, R.string.rabana},
+            {ir.quarizo.orooj.Yasin.MainActivity.class, 4, R.string.yasin},
+            {ir.quarizo.orooj.Yusuf.MainActivity.class, 4, R.string.yusuf},
+            {ir.quarizo.orooj.Ankabut.MainActivity.class, 4, R.string.ankabut},
+            {ir.quarizo.orooj.Arrum.MainActivity.class, 4, R.string.arrum},
+            {ir.quarizo.orooj.Dukhan.MainActivity.class, 4, R.string.dukhan},
+            {ir.quarizo.orooj.Anaam.MainActivity.class, 4, R.string.anaam},
+            {ir.quarizo.orooj.Arrahman.MainActivity.class, 4, R.string.arrahman},
+            {ir.quarizo.orooj.Waghee.MainActivity.class, 4, R.string.waghee},
+    };
+
     /** The device's external storage: one folder for the whole run, as on a device, since the
-     * modules keep paths under it in static fields. */
+     * surah modules keep their zip's path under it in a static field. */
     private static File sdcard;
 
     @Before
     public void device() throws Exception {
         if (sdcard == null) sdcard = java.nio.file.Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        // A device's player refuses prepare() without a data source (IllegalStateException).
-        ShadowMediaPlayer.setCreateListener((player, shadow) ->
-                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-    }
-
-    @Before
-    public void clean() {
         for (Object[] s : SURAHS)
             for (String r : ((String) s[3]).split(" "))
                 delete(new File("data/data/ir.quarizo.orooj/" + (r.equals("*") ? "hedayat" : r) + "_" + s[1]));
     }
 
     @Test
-    public void everyModuleShowsRowsZoomsHeaderAndInfo() {
-        Object[][] all = {{ir.quarizo.orooj.Korsy.MainActivity.class, R.string.korsy},
-                {ir.quarizo.orooj.Rabana.MainActivity.class, R.string.rabana}};
-        for (Object[] m : all) jobs(ModuleJobs.open(main(m), main(m).getName().contains("Korsy") ? 1 : 4), (Integer) m[1]);
-        for (Object[] s : SURAHS) jobs(ModuleJobs.open(main(s), 4), id(s));
+    public void rowsShow() {
+        for (Object[] m : MODULES) ModuleJobs.rows(ModuleJobs.open(main(m), (int) m[1]));
+    }
+
+    @Test
+    public void nightWithoutTranslation() {
+        for (Object[] m : MODULES) ModuleJobs.nightWithoutTranslation(main(m), (int) m[1]);
+    }
+
+    @Test
+    public void zoom() {
+        for (Object[] m : MODULES) ModuleJobs.zoom(ModuleJobs.open(main(m), (int) m[1]));
+    }
+
+    @Test
+    public void info() {
+        for (Object[] m : MODULES) ModuleJobs.info(ModuleJobs.open(main(m), (int) m[1]), (int) m[2]);
+    }
+
+    @Test
+    public void header() {
+        for (Object[] m : MODULES) ModuleJobs.header(ModuleJobs.open(main(m), (int) m[1]));
     }
 
     @Test
@@ -131,14 +154,6 @@ public class ModulesPart4Test {
         }
     }
 
-    private static void jobs(Activity a, int text) {
-        a.getSharedPreferences("setting", 0).edit().remove("font_size").commit();
-        ModuleJobs.rows(a);
-        ModuleJobs.zoom(a);
-        ModuleJobs.header(a);
-        ModuleJobs.info(a, text);
-    }
-
     /** Downloads reciters 1..count one after the other in one reciter dialog, each until it is
      * ticked and unzipped. */
     private static Dialog download(Activity a, int count) throws Exception {
@@ -188,10 +203,6 @@ public class ModulesPart4Test {
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> main(Object[] m) {
         return (Class<? extends Activity>) m[0];
-    }
-
-    private static int id(Object[] s) {
-        return Screens.app().getResources().getIdentifier((String) s[1], "string", Screens.app().getPackageName());
     }
 
     private static void delete(File f) {

@@ -53,6 +53,8 @@ public class ZiyaratMenuTest {
     @Test
     public void freeRowsOpenGatedRowsAskForPurchaseUntilPaid() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         Activity home = Screens.launch();
         Activity ziyarat = Screens.open(home, R.id.h_ziyarat);
         for (Object[] r : FREE) opens(ziyarat, (int) r[0], (Class<?>) r[1], (int) r[2]);

@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // written over the app's database file and then read again.
         if (doa_itm.size() == 0) {
             try {
-                String DB_PATH = getDatabasePath("alyasin_db").getParent();
+                String DB_PATH = getApplicationInfo().dataDir + "/databases";
                 InputStream itemdata = getAssets().open("alyasin_db");
                 CopyDB(itemdata,
                         new FileOutputStream(DB_PATH + "/alyasin_db"));

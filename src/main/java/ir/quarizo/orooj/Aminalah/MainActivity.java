@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // database is never overwritten. The list is queried again after the copy.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = getDatabasePath("aminalah_db").getParent();
+                String outFileName = getApplicationInfo().dataDir + "/databases";
                 String INFILENAME = "aminalah_db";
                 // Writes the asset into the app's databases directory under the same name. On an
                 // IO error refreshDisplay is skipped, so the list gets no adapter.

@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // assets into the app's databases folder and queried again.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = getDatabasePath("arbaeen_db").getParent();
+                String outFileName = MainActivity.this.getApplicationInfo().dataDir + "/databases";
                 CopyDB(getAssets().open("arbaeen_db"), new FileOutputStream(outFileName + "/arbaeen_db"));
                 Log.e("devlog", "database copy shod korsy");
                 doa_itm = db.getAllItem();

@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // is copied into the app's database folder and the list is queried again.
         if(doa_itm.size()==0) {
             try {
-                String outFileName = getDatabasePath("kabireh_db").getParent();
+                String outFileName = getApplicationInfo().dataDir + "/databases";
                 InputStream mInput = getAssets().open("kabireh_db");
                 OutputStream mOutput = new FileOutputStream(outFileName + "/" + "kabireh_db");
                 CopyDB(mInput, mOutput);

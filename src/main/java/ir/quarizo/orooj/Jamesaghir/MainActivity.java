@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 		if (doa_itm.size() == 0) {
 			InputStream myInput = null;
 			try {
-				String outFileName = getDatabasePath("saghir_db").getParent();
+				String outFileName = getApplicationInfo().dataDir + "/databases";
 				myInput = getAssets().open("saghir_db");
 				FileOutputStream output = new FileOutputStream(outFileName + "/" + "saghir_db");
 				CopyDB(myInput, output);

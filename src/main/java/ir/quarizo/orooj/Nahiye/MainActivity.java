@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
             //---create databaes and copy sqlite
             try {
-                String outFileName = getDatabasePath("nahiye_db").getParent() + "/nahiye_db";
+                String outFileName = getApplicationInfo().dataDir + "/databases" + "/nahiye_db";
                 InputStream myInput = getAssets().open("nahiye_db");
                 OutputStream myOutput = new FileOutputStream(outFileName);
                 CopyDB(myInput, myOutput);

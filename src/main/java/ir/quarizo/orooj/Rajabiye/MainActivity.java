@@ -292,8 +292,8 @@ private Runnable mUpdateTimeTask = new Runnable() {
         // copied over the app's database file and then read again. db.open() must come first.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = getDatabasePath("rajabiyeh_db")
-                        .getParent();
+                String outFileName = getApplicationInfo().dataDir
+                        + "/databases";
                 CopyDB(getAssets().open("rajabiyeh_db"),
                         new FileOutputStream(outFileName + "/" + "rajabiyeh_db"));
                 Log.e("debug", "database copy shod korsy");

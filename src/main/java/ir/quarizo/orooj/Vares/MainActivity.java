@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // adapter is queried again.
         if (doa_itm.size() == 0) {
             try {
-                String destPath = getDatabasePath("vares_db").getParent();
+                String destPath = getApplicationInfo().dataDir + "/databases";
                 File filer = new File(destPath + "/vares_db");
 
                 InputStream inputStream = getAssets().open("vares_db");

@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // displayed.
         if (doa_itm.size() == 0) {
             try {
-                String outFileName = getDatabasePath("ziyaratashura_doa").getParent();
+                String outFileName = this.getApplicationInfo().dataDir + "/databases";
                 CopyDB(getAssets().open("ziyaratashura_doa"), new FileOutputStream(outFileName + "/ziyaratashura_doa"));
                 Log.i("AppLog", "database copy shod");
                 doa_itm = db.getAllItem();
