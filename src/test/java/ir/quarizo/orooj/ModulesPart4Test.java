@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,9 +68,16 @@ public class ModulesPart4Test {
     public void device() throws Exception {
         if (sdcard == null) sdcard = java.nio.file.Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        clean();
+    }
+
+    /** Removes the reciter folders the surahs unzip into (relative to the working folder). */
+    @After
+    public void clean() {
         for (Object[] s : SURAHS)
             for (String r : ((String) s[3]).split(" "))
                 delete(new File("data/data/ir.quarizo.orooj/" + (r.equals("*") ? "hedayat" : r) + "_" + s[1]));
+        for (String empty : new String[]{"data/data/ir.quarizo.orooj", "data/data", "data"}) new File(empty).delete();
     }
 
     @Test

@@ -871,7 +871,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             }
             if (idmadah == 2) {
                 aurl = PATH_FILEZIP_ONSERVER + "maher.zip";
-                DirectoryName = DirectoryName + "maher_ankabut/";
+                DirectoryName = "data/data/" + getPackageName() + "/maher_ankabut/";
                 prg = (DonutProgress) dialog.findViewById(R.id.prg1);
                 down.setVisibility(View.GONE);
                 prg.setVisibility(View.VISIBLE);
