@@ -2,7 +2,7 @@
  * Stand-in for the app's download servers (app-server.example, media.example), which can't be
  * had here: a static file server on 127.0.0.1 that answers as an HTTP proxy would, serving
  * stubs/server/<host>/<path> with Content-Length. Point the app at it with the JVM's proxy
- * setting: http.proxyHost=127.0.0.1, http.proxyPort=<port>. Run alone: java server.FileServer.
+ * setting: http.proxyHost=127.0.0.1, http.proxyPort=<port>.
  */
 package server;
 
@@ -38,10 +38,5 @@ public class FileServer {
         });
         server.start();
         return server;
-    }
-
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(new File(args.length > 0 ? args[0] : "stubs/server"));
-        System.out.println("http.proxyHost=127.0.0.1 http.proxyPort=" + server.getAddress().getPort());
     }
 }

@@ -1,12 +1,12 @@
-package saman.zamani.persiandate;
-
-import java.util.Calendar;
-
-/**
+/*
  * Stands in for PersianDate of the library saman.zamani.persiandate (not served by Maven
  * Central): only "now" in the Persian (Solar Hijri) calendar, converted by the arithmetic rule of
  * 8 leap years in 33 (the same dates as ICU4J's Persian calendar for 1800 to 2123).
  */
+package saman.zamani.persiandate;
+
+import java.util.Calendar;
+
 public class PersianDate {
 
     /** Julian day number of 1 Farvardin of year 1 under this rule. */

@@ -1,10 +1,10 @@
-package saman.zamani.persiandate;
-
-/**
+/*
  * Stands in for PersianDateFormat of the library saman.zamani.persiandate (not served by Maven
  * Central), with the pattern letters the app uses: "l" weekday name, "w" weekday number
  * (Saturday = 0), "j" day of month, "F" month name, "Y" year. Other characters are copied.
  */
+package saman.zamani.persiandate;
+
 public class PersianDateFormat {
 
     private static final String[] MONTHS = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد",

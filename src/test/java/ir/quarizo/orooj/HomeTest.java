@@ -3,6 +3,7 @@ package ir.quarizo.orooj;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v7.widget.SwitchCompat;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -41,7 +42,12 @@ public class HomeTest {
         assertEquals(Setting_activity.class.getName(), next.getComponent().getClassName());
 
         Activity settings = Screens.start(next);
+        ((SwitchCompat) settings.findViewById(R.id.switch1)).performClick();
         ((SwitchCompat) settings.findViewById(R.id.switch2)).performClick();
-        assertEquals(0, settings.getSharedPreferences("setting", Context.MODE_PRIVATE).getInt("night", 1));
+        ((SwitchCompat) settings.findViewById(R.id.switch3)).performClick();
+        SharedPreferences stored = settings.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        assertEquals(0, stored.getInt("tarjome", 1));
+        assertEquals(0, stored.getInt("night", 1));
+        assertEquals(1, stored.getInt("vibre", 0));
     }
 }

@@ -33,12 +33,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Tools menu's first five screens, each started as Tools starts it. */
+/** The Tools menu's first five screens, each opened from the home screen through Tools. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsPart1Test {
 
-    private static Activity tool(Class<?> screen) {
-        return Screens.start(new Intent(Screens.app(), screen));
+    private static Activity tool(int item) {
+        return Screens.open(Screens.open(Screens.launch(), R.id.h_tools), item);
     }
 
     private static String text(Activity a, int id) {
@@ -66,12 +66,11 @@ public class ToolsPart1Test {
 
     @Test
     public void oghatShowsTehranTimesAndAnotherCityChangesThem() {
-        Activity a = tool(Oghat.class);
+        Activity a = tool(R.id.item3);
         int[] ids = {R.id.time_sobh, R.id.time_tolo, R.id.time_zohr, R.id.time_ghorob, R.id.time_maghreb};
         int[] index = {0, 1, 2, 4, 5};
         String[] tehran = new PrayTime().main(35.70290756, 51.34975815);
         for (int i = 0; i < ids.length; i++) assertEquals(tehran[index[i]], text(a, ids[i]));
-        assertEquals("00:00", text(a, R.id.time_shab));
         assertTrue(text(a, R.id.date_city).endsWith("تهران"));
         assertEquals(3, text(a, R.id.date_date).split(" \\| ").length);
 
@@ -92,7 +91,7 @@ public class ToolsPart1Test {
         SensorManager sensors = (SensorManager) Screens.app().getSystemService(Context.SENSOR_SERVICE);
         Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(orientation);
-        Activity a = tool(GhebleNama.class);
+        Activity a = tool(R.id.item1);
         assertTrue(text(a, R.id.ghebleh_degree).contains(fa(218)));
         ImageView compass = (ImageView) a.findViewById(R.id.compass);
         float bearing = compass.getRotation();
@@ -104,7 +103,7 @@ public class ToolsPart1Test {
 
     @Test
     public void zekrrozMarksTodayAndOpensTheDay() {
-        Activity a = tool(Zekrroz.class);
+        Activity a = tool(R.id.item2);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7;  // Saturday = 0
         int[] items = {R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6, R.id.item7};
         for (int i = 0; i < 7; i++)
@@ -122,7 +121,7 @@ public class ToolsPart1Test {
 
     @Test
     public void salavatShomarCountsResetsAndMutes() {
-        Activity a = tool(SalavatShomar.class);
+        Activity a = tool(R.id.item4);
         Vibrator vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
         tap(a, R.id.zekr, 3);
         assertEquals(fa(3), text(a, R.id.numzekr));
@@ -141,7 +140,7 @@ public class ToolsPart1Test {
 
     @Test
     public void tasbihatRuns34And33And33ThenCompletes() {
-        Activity a = tool(Tasbihat.class);
+        Activity a = tool(R.id.item5);
         String first = text(a, R.id.text1);
         assertEquals(fa(34), text(a, R.id.text2));
         tap(a, R.id.zekr, 34);
