@@ -98,15 +98,14 @@ public class Oghat extends AppCompatActivity {
 
         PrayTime prayers = new PrayTime();
 
-        // Indexes 0, 1, 2, 4 and 5 are shown. Index 3 is not displayed, and the midnight row
-        // always shows the fixed text "00:00".
+        // Indexes 0, 1, 2, 4, 5 and 7 are shown. Index 3 is not displayed.
         String[] o = prayers.main(LAT, LNG);
         time_sobh.setText(o[0]);
         time_tolo.setText(o[1]);
         time_zohr.setText(o[2]);
         time_ghorob.setText(o[4]);
         time_maghreb.setText(o[5]);
-        time_shab.setText("00:00");
+        time_shab.setText(o[7]);
 
         title_sobh.setText("اذان صبح به افق " + CurrentCity);
         title_tolo.setText("طلوع آفتاب به افق " + CurrentCity);

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -44,12 +43,13 @@ public final class ModuleJobs {
     }
 
     /** Starts the module's MainActivity as Doa does (int extra "type"), on a device where storage
-     * access is granted, whose decoder reports ten minutes for any file and whose players refuse
+     * access is granted, whose decoder reports ten minutes for a file on storage or a bundled sound
+     * (and none for a path with no file), and whose players refuse
      * calls in the wrong state as a device does (prepare() with no file throws). */
     public static Activity open(Class<? extends Activity> main, int type) {
         shadowOf((android.app.Application) Screens.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        Screens.decoder(600_000);
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         return Screens.start(new Intent(Screens.app(), main).putExtra("type", type));

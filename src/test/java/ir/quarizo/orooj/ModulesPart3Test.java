@@ -110,7 +110,7 @@ public class ModulesPart3Test {
     }
 
     /** The counter counts each completion of its clip, and the count stays when it is reopened
-     * from the list's counter row. */
+     * from the list's counter row; that row leaves the reciter's player (not started) playable. */
     @Test
     public void ashuraCounterCountsClipAndKeepsCount() throws Exception {
         Activity a = ashura();
@@ -126,6 +126,9 @@ public class ModulesPart3Test {
         counter = ShadowDialog.getLatestDialog();
         assertTrue(counter.isShowing());
         assertEquals("2", ((TextView) counter.findViewById(R.id.showcounter)).getText().toString());
+        counter.findViewById(R.id.close).performClick();
+        Screens.click(a, R.id.play);
+        assertTrue(MainActivity.mp.isPlaying());
     }
 
     /** A recitation ends normally after the counter was opened and closed. */

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import server.FileServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +161,22 @@ public class ModulesPart4Test {
             assertPlays(a, verse(s, ((String) s[3]).split(" ")[0], 3));
             assertEquals(3, a.getClass().getField("PlayingItemPost").getInt(null));
             Screens.click(a, R.id.play);
+        }
+    }
+
+    /** Play before a reciter is chosen only asks for one: the player is left alone (a pause in its
+     * error state would complete and run on the verses) and no verse is counted. */
+    @Test
+    public void surahPlayBeforeAReciterOnlyAsksForOne() throws Exception {
+        for (Object[] s : SURAHS) {
+            Activity a = ModuleJobs.open(main(s), 4);
+            int counter = a.getClass().getField("counter").getInt(null);
+            int toasts = ShadowToast.shownToastCount();
+            a.findViewById(R.id.play).performClick();
+            assertNotEquals(ShadowMediaPlayer.State.ERROR, shadowOf(ModuleJobs.player(a)).getState());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(counter, a.getClass().getField("counter").getInt(null));
         }
     }
 

@@ -3,6 +3,7 @@ package ir.quarizo.orooj;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,9 +12,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +84,29 @@ public final class Screens {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** The device's decoder: a bundled sound (opened by descriptor) and a file on storage (the
+     * external storage, or the relative data/ folder the surahs unzip into) last the given time;
+     * a path with no file behind it can't be set, as on a device. */
+    public static void decoder(int millis) {
+        Set<DataSource> bundled = new HashSet<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            String key = fd + "@" + offset;
+            bundled.add(DataSource.toDataSource(key));
+            return key;
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> bundled.contains(source)
+                || onStorage(source, Environment.getExternalStorageDirectory(), new File("data"))
+                ? new ShadowMediaPlayer.MediaInfo(millis, 0) : null);
+    }
+
+    private static boolean onStorage(DataSource source, File... folders) {
+        for (File folder : folders) {
+            File[] files = folder.listFiles();
+            if (files != null) for (File f : files)
+                if (f.isFile() ? DataSource.toDataSource(f.getPath()).equals(source) : onStorage(source, f)) return true;
+        }
+        return false;
     }
 }

@@ -62,13 +62,17 @@ public class ToolsPart1Test {
         String[] t = new PrayTime().times(day, 35.70290756, 51.34975815);
         assertEquals("05:24 06:52 11:52 16:52 17:12",
                 t[0] + " " + t[1] + " " + t[2] + " " + t[4] + " " + t[5]);
+        // the religious midnight: halfway between sunset and the next day's Fajr
+        day.set(2026, Calendar.DECEMBER, 17);
+        assertEquals("23:16", new PrayTime().times(day, 35.70290756, 51.34975815)[7]);
+        assertEquals("22:42", new PrayTime().times(day, 36.2970, 59.6062)[7]);
     }
 
     @Test
     public void oghatShowsTehranTimesAndAnotherCityChangesThem() {
         Activity a = tool(R.id.item3);
-        int[] ids = {R.id.time_sobh, R.id.time_tolo, R.id.time_zohr, R.id.time_ghorob, R.id.time_maghreb};
-        int[] index = {0, 1, 2, 4, 5};
+        int[] ids = {R.id.time_sobh, R.id.time_tolo, R.id.time_zohr, R.id.time_ghorob, R.id.time_maghreb, R.id.time_shab};
+        int[] index = {0, 1, 2, 4, 5, 7};
         String[] tehran = new PrayTime().main(35.70290756, 51.34975815);
         for (int i = 0; i < ids.length; i++) assertEquals(tehran[index[i]], text(a, ids[i]));
         assertTrue(text(a, R.id.date_city).endsWith("تهران"));
@@ -83,6 +87,7 @@ public class ToolsPart1Test {
         assertTrue(text(a, R.id.date_city).endsWith("مشهد"));
         String[] mashhad = new PrayTime().main(36.2970, 59.6062);
         assertEquals(mashhad[0], text(a, R.id.time_sobh));
+        assertEquals(mashhad[7], text(a, R.id.time_shab));
         assertNotEquals(tehran[0], mashhad[0]);
     }
 

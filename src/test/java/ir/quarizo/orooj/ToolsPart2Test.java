@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -57,9 +55,7 @@ public class ToolsPart2Test {
     public void device() {
         // granted at install on a device
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        // The device's decoder: bundled sounds and files present on storage have a length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> source.toString().startsWith("/")
-                && !new File(source.toString()).isFile() ? null : new MediaInfo(1000, 0));
+        Screens.decoder(1000);
     }
 
     @After

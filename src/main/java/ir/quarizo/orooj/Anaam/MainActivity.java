@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         mHandler.postDelayed(mUpdateTimeTask, 100);
 
                 } else {
-                    mp.pause();
+                    if (mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
 
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, PREFS_NAME) == 0)

@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             public void onClick(View v) {
                 setting.Vibre(context);
                 // Play needs a madah chosen (selection not 0). With nothing chosen, the else
-                // branch pauses and shows the "choose first" toast.
+                // branch shows the "choose first" toast; it pauses only a playing player.
                 if (!mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) != 0) {
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) != MyConstant.hedayat_id_preference)
                         mHandler.postDelayed(mUpdateTimeTask, 100);
                 } else {
-                    mp.pause();
+                    if (mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 0)
                         Toast.makeText(context, "ابتدا از سمت راست یک مداح انتخاب کنید.", Toast.LENGTH_SHORT).show();

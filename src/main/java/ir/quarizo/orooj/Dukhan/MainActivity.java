@@ -235,8 +235,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             public void onClick(View v) {
                 setting.Vibre(context);
                 // Playback starts only when nothing is playing and a reciter is chosen (a stored
-                // id other than 0). Every other case falls to the pause branch, including the
-                // no-reciter case, which also shows a prompt.
+                // id other than 0). Otherwise a playing player is paused, and with no
+                // reciter a prompt is shown.
                 if (!mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, prefSection) != 0) {
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     }
 
                 } else {
-                    mp.pause();
+                    if (mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
                     if(setting.ReadPreference(context, setting.KeyShared(0), 0, prefSection)==0){
                         Toast.makeText(context, "ابتدا از سمت چپ یک مداح انتخاب کنید.", Toast.LENGTH_SHORT).show();

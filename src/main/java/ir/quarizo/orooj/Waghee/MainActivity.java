@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             public void onClick(View v) {
                 setting.Vibre(context);
                 // Playback starts only when nothing is playing and a selection (1..5) is stored.
-                // In every other case the click pauses.
+                // In every other case the click pauses a playing player.
                 if (!mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, moduleName) != 0) {
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
@@ -242,10 +242,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         mHandler.postDelayed(mUpdateTimeTask, 100);  //follow the playing item in the list
                     }
                 } else {
-                    mp.pause();
+                    if (mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
-                    // The toast shows only when no selection is stored (0). The pause above has
-                    // already been applied either way.
+                    // The toast shows only when no selection is stored (0). A player that is not
+                    // playing is left untouched.
                     if (!(setting.ReadPreference(context, setting.KeyShared(0), 0, moduleName) == 0)) {
                     } else {
 

@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     if ( setting.ReadPreference(context,setting.KeyShared(0),0,prefName) != MyConstant.hedayat_id_preference)
                         mHandler.postDelayed(mUpdateTimeTask, 100);
                 } else {
-                    mp.pause();
+                    if (mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
                     if ( setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==0)
                         Toast.makeText(context,"ابتدا از سمت راست یک مداح انتخاب کنید.",Toast.LENGTH_SHORT).show();

@@ -1,12 +1,14 @@
 package ir.quarizo.orooj.utils;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
 /**
  * Prayer times by the standard astronomical method with the Tehran convention: Fajr at 17.7,
  * Maghrib at 4.5 and Isha at 14 degrees below the horizon, Asr at a shadow of one length, sunrise
- * and sunset at 0.833 degrees (refraction and the sun's radius).
+ * and sunset at 0.833 degrees (refraction and the sun's radius), midnight halfway between sunset
+ * and the next day's Fajr.
  */
 public class PrayTime {
 
@@ -17,7 +19,7 @@ public class PrayTime {
 
     /**
      * Today's times in the device's time zone as "HH:mm": 0 Fajr, 1 Sunrise, 2 Dhuhr, 3 Asr,
-     * 4 Sunset, 5 Maghrib, 6 Isha.
+     * 4 Sunset, 5 Maghrib, 6 Isha, 7 Midnight.
      */
     public String[] main(double lat, double lng) {
         return times(Calendar.getInstance(), lat, lng);
@@ -47,6 +49,8 @@ public class PrayTime {
                     angleTime(jd, lat, MAGHRIB, t[5], false),
                     angleTime(jd, lat, ISHA, t[6], false)};
         }
+        t = Arrays.copyOf(t, 8);
+        t[7] = (t[4] + 24 + angleTime(jd + 1, lat, FAJR, t[0], true)) / 2;
         String[] out = new String[t.length];
         for (int i = 0; i < t.length; i++) {
             double h = fix(t[i] + zone - lng / 15 + 0.5 / 60, 24);

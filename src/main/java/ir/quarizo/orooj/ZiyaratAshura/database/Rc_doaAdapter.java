@@ -3559,11 +3559,11 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                 break;
         }
 
-        // Items 41 and 44 open a dialog instead of seeking, so playback is paused there
+        // Items 41 and 44 open a dialog instead of seeking, so a playing player is paused there
         if (pos == 41 | pos == 44) {
-            // This pause runs after the dialog call in case 41 or 44. The icon shows play_circle
-            // while the player is paused.
-            MainActivity.mp.pause();
+            // This pause runs after the dialog call in case 41 or 44, and only on a player that
+            // plays. The icon shows play_circle.
+            if (MainActivity.mp.isPlaying()) MainActivity.mp.pause();
             MainActivity.play.setImageResource(R.drawable.play_circle);
         } else {
             // For seeking positions, tomill has already called start(). Calling start() again on a
