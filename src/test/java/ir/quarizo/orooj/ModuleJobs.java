@@ -44,8 +44,8 @@ public final class ModuleJobs {
 
     /** Starts the module's MainActivity as Doa does (int extra "type"), on a device where storage
      * access is granted, whose decoder reports ten minutes for a file on storage or a bundled sound
-     * (and none for a path with no file), and whose players refuse
-     * calls in the wrong state as a device does (prepare() with no file throws). */
+     * (and none for a path with no file), and whose players refuse calls in the wrong state as a
+     * device does (prepare() with no file throws). */
     public static Activity open(Class<? extends Activity> main, int type) {
         shadowOf((android.app.Application) Screens.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

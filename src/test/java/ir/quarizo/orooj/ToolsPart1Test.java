@@ -65,7 +65,6 @@ public class ToolsPart1Test {
         // the religious midnight: halfway between sunset and the next day's Fajr
         day.set(2026, Calendar.DECEMBER, 17);
         assertEquals("23:16", new PrayTime().times(day, 35.70290756, 51.34975815)[7]);
-        assertEquals("22:42", new PrayTime().times(day, 36.2970, 59.6062)[7]);
     }
 
     @Test

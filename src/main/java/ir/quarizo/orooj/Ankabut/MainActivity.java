@@ -241,7 +241,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             public void onClick(View v) {
                 setting.Vibre(context);
                 // Starts playback only when paused and a reciter is selected (preference not 0).
-                // The else branch pauses a playing player, and it prompts for a reciter when none is set.
+                // The else branch pauses a playing player, and it prompts for a reciter when none
+                // is set.
                 if (mp.isPlaying() == false & setting.ReadPreference(context, setting.KeyShared(0), 0, appName) !=0) {
 
                     mp.start();
