@@ -213,7 +213,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             try {
                 String out = getApplicationInfo().dataDir + "/databases";
                 InputStream is = getAssets().open("doaabohamze_db");
-                CopyDB(is, new FileOutputStream(out + "/doaabohamze_db"));
+                OutputStream os;
+                try {
+                    os = new FileOutputStream(out + "/doaabohamze_db");
+                } catch (FileNotFoundException e) {
+                    is.close();
+                    throw e;
+                }
+                CopyDB(is, os);
                 Log.i("debug", "database copy shod");
 
                 doa_itm = db.getAllItem();
@@ -221,8 +228,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "" + e.toString(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "" + e.toString(), Toast.LENGTH_LONG).show();
             }
         } else {
             refreshDisplay();
@@ -330,6 +339,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * again.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -353,11 +365,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Hours are shown only when the whole-hour count is above 1, that is from two hours on. 7 384
-     * 000 ms gives "02:03:04", while 3 723 000 ms (1 h 2 m 3 s) gives "62:03".
+     * Hours are shown once the whole-hour count reaches 1, that is from one hour on. 7 384
+     * 000 ms gives "02:03:04", while 3 723 000 ms (1 h 2 m 3 s) gives "01:02:03".
      */
     public static String miliSecondFormat(int milliseconds) {
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -402,6 +414,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 1, appName) == 1) {
                 inputStream = assetManager.open(appName + "/sub_.txt");
             }
+            if (inputStream == null)
+                return;
             // available() is taken as the full length of the asset stream, and the whole timing
             // file is read in one call.
             byte[] buffer = new byte[inputStream.available()];
@@ -417,9 +431,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // step back one second at a time until a tagged line is found
             Matcher m = p.matcher(line);
             // Steps back 1000 ms per attempt until a tag matches, so a second with no tag of its
-            // own maps to the nearest earlier tagged second. The timing file must hold a tag at or
-            // before every second that can be reached, or this loop keeps going.
+            // own maps to the nearest earlier tagged second. With no tag at or before the current
+            // second the loop stops at 0 and nothing is scrolled.
             while (!m.find()) {
+                if (curr_mls < 1000)
+                    return;
                 curr_mls -= 1000;
                 last_sec = utils.milliSecondsToTimer((long) curr_mls).toString();
                 p = Pattern.compile("(?s)<" + last_sec + ">\\s(.*)</" + last_sec + ">");
@@ -476,17 +492,27 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (main_ls == findViewById(R.id.main_list)) {
+            main_ls = null;
+        }
+        if (play == findViewById(R.id.play)) {
+            play = null;
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     }
@@ -530,7 +556,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     public void onCompletion(MediaPlayer mp) {
         Log.e("debug=>", "END");
-        play.setImageResource(R.drawable.play_circle);
+        if (play != null)
+            play.setImageResource(R.drawable.play_circle);
         mp.seekTo(0);
     }
 
@@ -543,12 +570,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
 
             int hasWriteContactsPermission;
-            boolean needRequest = true;
+            boolean needRequest = false;
             int hasReadContactsPermission;
             hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            needRequest = needRequest & hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED;
+            needRequest = needRequest | hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED;
             hasReadContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            needRequest = needRequest & hasReadContactsPermission != PackageManager.PERMISSION_GRANTED;
+            needRequest = needRequest | hasReadContactsPermission != PackageManager.PERMISSION_GRANTED;
 
             if (needRequest) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
@@ -742,7 +769,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         public void onProgress(Progress progress) {
                             // Bytes are multiplied by 100 before dividing, so integer division
                             // still gives whole percents, e.g. 2 500 000 of 10 000 000 bytes gives
-                            // 25.
+                            // 25. An unknown length (0 or -1) shows no progress.
+                            if (progress.totalBytes <= 0)
+                                return;
                             long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
                             donutProgress.setProgress(progressPercent);
                         }
