@@ -111,9 +111,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     //get miliSecond from playing time
     public static String miliSecondFormat(int milliseconds) {
-        // Hours are shown only from two hours up. An exactly one-hour track stays in MM:SS with
-        // minutes past 59, e.g. 3,725,000 ms gives "62:05", while 7,265,000 ms gives "02:01:05".
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1) {
+        // Hours are shown from one hour up, e.g. 3,725,000 ms gives "01:02:05", while 7,265,000 ms
+        // gives "02:01:05".
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -136,6 +136,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == 1) {
                 is = assetManager.open("adile/adile_sub.txt");
             }
+            if (is == null)
+                return;
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -150,8 +152,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             Matcher matcher = Pattern.compile("(?s)<" + myNewCurrentPosition + ">\\s(.*)</" + myNewCurrentPosition + ">").matcher(text);
             // When no tag matches the exact time, it steps back one second at a time until it
             // reaches the nearest earlier tag. For example, if 12.4 s has no tag it tries 11.4 s,
-            // then 10.4 s, and so on.
+            // then 10.4 s, and so on, and stops at 0 when no earlier tag exists.
             while (!matcher.find()) {
+                if (newCurrentPosition < 1000)
+                    return;
                 newCurrentPosition -= 1000;
                 myNewCurrentPosition = utils.milliSecondsToTimer(newCurrentPosition).toString();
                 matcher = Pattern.compile("(?s)<" + myNewCurrentPosition + ">\\s(.*)</" + myNewCurrentPosition + ">").matcher(text);
@@ -301,7 +305,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             AssetManager am = getAssets();
             try {
                 String path = getApplicationInfo().dataDir + "/databases";
-                CopyDB(am.open("adileh_db"), new FileOutputStream(path + "/" + "adileh_db"));
+                InputStream dbInput = am.open("adileh_db");
+                try {
+                    CopyDB(dbInput, new FileOutputStream(path + "/" + "adileh_db"));
+                } finally {
+                    dbInput.close();
+                }
                 //rahe dastrasi be database assets
                 Log.e("kamran", "database copy shod korsy");
                 doa_itm = db.getAllItem();
@@ -413,6 +422,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      */
     private void mplayer() {
         //Media Player
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -465,15 +477,19 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // Copies in 1 KB chunks until read() reports no more data, then closes both streams.
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -661,22 +677,29 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 urlConnection.connect();
                 int lenghtOfFile = urlConnection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream out = new FileOutputStream(destination);
+                try {
+                    OutputStream out = new FileOutputStream(destination);
+                    try {
 
-                byte data[] = new byte[1024];
+                        byte data[] = new byte[1024];
 
-                long total = 0;
+                        long total = 0;
 
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // The percentage is computed in long, so total * 100 does not overflow on
-                    // large files. For example, 524,288 of 2,097,152 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    out.write(data, 0, count);
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // The percentage is computed in long, so total * 100 does not overflow on
+                            // large files. For example, 524,288 of 2,097,152 bytes gives 25.
+                            if (lenghtOfFile > 0)
+                                publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                            out.write(data, 0, count);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    input.close();
                 }
-                out.close();
-                input.close();
                 result = "true";
             } catch (Exception e) {
                 result = "false";
