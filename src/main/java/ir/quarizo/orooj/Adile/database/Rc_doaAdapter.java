@@ -61,7 +61,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
 
         }else{
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         }
         // When "night" is missing it counts as 1, giving color1 text. Any other stored value gives
