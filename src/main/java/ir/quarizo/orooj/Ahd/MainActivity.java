@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     };
 
     public static String miliSecondFormat(int milliSeconds) {
-        // Only durations of two hours or more get an hours field. For example, 7,384,000 ms prints
-        // as 02:03:04, while 3,723,000 ms (1 h 2 m 3 s) prints as 62:03.
-        if (TimeUnit.MILLISECONDS.toHours(milliSeconds) > 1) {
+        // Durations of one hour or more get an hours field. For example, 7,384,000 ms prints
+        // as 02:03:04, and 3,723,000 ms (1 h 2 m 3 s) prints as 01:02:03.
+        if (TimeUnit.MILLISECONDS.toHours(milliSeconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliSeconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliSeconds) % TimeUnit.HOURS.toMinutes(1),
@@ -139,6 +139,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             { is = assetManager.open("ahd/sub_kazemy.txt");}
              if(setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==4)
             { is = assetManager.open("ahd/sub_asady.txt"); }
+            if (is == null)
+                return;
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
@@ -149,8 +151,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // line breaks, so the index may sit on its own line.
             Pattern mTextPattern = Pattern.compile("(?s)<" + songPositionString + ">\\s(.*)</" + songPositionString + ">");
             Matcher m = mTextPattern.matcher(mText);
-            // step back one second at a time until a subtitle tag matches
+            // step back one second at a time until a subtitle tag matches, stopping at 0
             while (!m.find()) {
+                if (songPosition < 1000)
+                    return;
                 songPosition -= 1000;
                 songPositionString = utils.milliSecondsToTimer(songPosition).toString();
                 mTextPattern = Pattern.compile("(?s)<" + songPositionString + ">\\s(.*)</" + songPositionString + ">");
@@ -269,7 +273,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
          try {
                 String destPath = getApplicationInfo().dataDir
                         + "/databases"; // app's databases dir full path.
-                CopyDB(getAssets().open("doaahd_db"),new FileOutputStream(destPath + "/doaahd_db"));
+                InputStream dbInput = getAssets().open("doaahd_db");
+                try {
+                    CopyDB(dbInput,new FileOutputStream(destPath + "/doaahd_db"));
+                } finally {
+                    dbInput.close();
+                }
                 Log.e("ahdapp","database copy shod korsy");
                 doa_itm = db.getAllItem();
               refreshDisplay();
@@ -456,16 +465,24 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         int length;
         // Copying stops once read returns -1 at end of stream. Both streams are closed here, so
         // callers must not reuse them.
-        while ((length = inputStream.read(buffer)) > 0){
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0){
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if(mp!=null){
+            mp.release();
+            mp = null;
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
     @Override
@@ -509,12 +526,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     private void Premissions() {
         try{
-            // Each flag is true when that permission is missing. P uses the non-short-circuit &,
-            // and it is true only when both are missing. If just one is missing, the dialog opens
-            // without a request.
+            // Each flag is true when that permission is missing. P is true when either is missing,
+            // and then both are requested.
             boolean write = ( ContextCompat.checkSelfPermission( this,  android.Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED );
             boolean read = ( ContextCompat.checkSelfPermission( this,  android.Manifest.permission.READ_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED );
-            boolean P = write  &  read;
+            boolean P = write  |  read;
             if(P ){
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             }
@@ -775,21 +791,24 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
          */
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 int count;
                 URL url = new URL(aurl);
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // total is a long, so total*100 does not overflow on large files. For example,
                     // 512,000 of 2,048,000 bytes gives 25.
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -798,6 +817,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result="false";
                 e.printStackTrace();
+            } finally {
+                try { if (output != null) output.close(); } catch (IOException e) { e.printStackTrace(); }
+                try { if (input != null) input.close(); } catch (IOException e) { e.printStackTrace(); }
             }
             return null;
         }
@@ -838,9 +860,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             }else {
-                // On failure both the current selection and this reciter's downloaded flag are
-                // reset to 0. This keeps a partial file from being selected or played.
-                setting.WritePreference(context,setting.KeyShared(0),0, prefName);
+                // On failure this reciter's downloaded flag is reset to 0, and so is the current
+                // selection when it is this reciter. This keeps a partial file from being selected or played.
+                if(setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==selectmadah)
+                    setting.WritePreference(context,setting.KeyShared(0),0, prefName);
                 setting.WritePreference(context,("madah_"+selectmadah),0, prefName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
@@ -858,11 +881,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
  */
 public void setchangemadah(){
     if(changemadah){
-            // The old player is stopped and reset only if it is playing. A new MediaPlayer then
-            // replaces mp in mplayer().
+            // The old player is stopped and reset only if it is playing, then released. A new
+            // MediaPlayer then replaces mp in mplayer().
             if(mp!=null && mp.isPlaying()){
             mp.stop();
             mp.reset();
+            }
+            if(mp!=null){
+                mp.release();
             }
         ImageView madah =(ImageView)findViewById(R.id.selectmadahview);
         if(setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==0){
