@@ -143,6 +143,7 @@ public class AlarmAlertActivity extends Activity implements MediaPlayer.OnComple
 						R.raw.azan_aqati);
 				mediaPlayer.setDataSource(afd5.getFileDescriptor(),
 						afd5.getStartOffset(), afd5.getLength());
+				afd5.close();
 			}
 
 			if (setting.ReadPreference(this, setting.KeyShared(0), 1, prefsName) == 2)
@@ -178,11 +179,13 @@ public class AlarmAlertActivity extends Activity implements MediaPlayer.OnComple
 			// azan is played.
 			Log.e("azanlog=>", "Error205");
 			setting.WritePreference(this, "madah_1", 1,prefsName);
+			mediaPlayer.reset();
 			AssetFileDescriptor afd5 = getResources().openRawResourceFd(
 					R.raw.azan_aqati);
 			try {
 				mediaPlayer.setDataSource(afd5.getFileDescriptor(),
 						afd5.getStartOffset(), afd5.getLength());
+				afd5.close();
 				mediaPlayer.prepare();
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -195,6 +198,7 @@ public class AlarmAlertActivity extends Activity implements MediaPlayer.OnComple
 			try {
 				mediaPlayer.setDataSource(afd5.getFileDescriptor(),
 						afd5.getStartOffset(), afd5.getLength());
+				afd5.close();
 				mediaPlayer.prepare();
 			} catch (IOException e1) {
 				e1.printStackTrace();
