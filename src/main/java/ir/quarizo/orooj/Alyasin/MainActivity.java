@@ -95,12 +95,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     TextView text;
 
     /**
-     * Formats a position as mm:ss, or hh:mm:ss once it reaches two whole hours. Below that the
-     * minutes are not wrapped: 3,725,000 ms prints "62:05", while 7,325,000 ms prints "02:02:05".
+     * Formats a position as mm:ss, or hh:mm:ss once it reaches one whole hour: 3,725,000 ms
+     * prints "01:02:05", and 7,325,000 ms prints "02:02:05".
      */
     public static String miliSecondFormat(int milliseconds) {
         String time;
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1)
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1)
             time = String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -127,6 +127,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 inputStream = assetManager.open(appName + "/sub_samavati.txt");
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == 2)
                 inputStream = assetManager.open(appName + "/sub_farahmand.txt");
+            if (inputStream == null)
+                return;
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
@@ -142,8 +144,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             pattern = Pattern.compile(regex);
             matcher = pattern.matcher(str_data);
 
-            // step back one second at a time until a subtitle tag matches
+            // step back one second at a time until a subtitle tag matches, stopping at 0
             while (matcher.find() == false) {
+                if (millisecond < 1000)
+                    return;
                 // Only the key changes on each step. The file text is read once per call.
                 millisecond = millisecond - 1000;
                 SecondsInMillisecond = utils.milliSecondsToTimer(millisecond).toString();
@@ -277,8 +281,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             try {
                 String DB_PATH = getApplicationInfo().dataDir + "/databases";
                 InputStream itemdata = getAssets().open("alyasin_db");
-                CopyDB(itemdata,
-                        new FileOutputStream(DB_PATH + "/alyasin_db"));
+                try {
+                    CopyDB(itemdata,
+                            new FileOutputStream(DB_PATH + "/alyasin_db"));
+                } finally {
+                    itemdata.close();
+                }
 
                 Log.e("jordan", "database copy shod korsy");
 
@@ -386,6 +394,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * an unprepared player that play refuses to start.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
 
@@ -484,16 +495,24 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
 
     }
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         super.onDestroy();
         // The keep-screen-on flag set in onCreate is removed when the activity ends.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -546,9 +565,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED);
 
-            // Permission is requested only when both permissions are missing. In every other case
-            // the picker opens directly.
-            if (write & read) {
+            // Permission is requested when either permission is missing. Otherwise the picker
+            // opens directly.
+            if (write | read) {
 
                 ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -730,6 +749,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 // This connection is used only to read the length. The bytes come from a second
@@ -738,9 +759,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
                 // input stream to read file
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(destination);
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -750,7 +771,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // total is a long, so total * 100 cannot overflow for large files. For
                     // example, 524,288 bytes of 2,097,152 gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -761,6 +783,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
             // The outcome is passed through the result field, not through the return value.
             return null;
@@ -797,9 +828,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure both the current selection and the voice's downloaded flag are
-                // cleared, so playback cannot use a file that did not finish downloading.
-                setting.WritePreference(context, setting.KeyShared(0), 0, appName);
+                // On failure the voice's downloaded flag is cleared, and so is the current
+                // selection when it is this voice, so playback cannot use a file that did not
+                // finish downloading.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, appName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, appName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
