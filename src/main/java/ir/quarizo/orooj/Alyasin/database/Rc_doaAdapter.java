@@ -73,7 +73,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundDrawable(border);
 
         }else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // "night" defaults to 1, so with no stored value the text uses color1. Any other value
         // gives white. Both branches set both views for the same recycling reason as the border.
