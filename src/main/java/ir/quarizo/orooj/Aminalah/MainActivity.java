@@ -54,12 +54,14 @@ import ir.quarizo.orooj.utils.Typefaceutil;
 import ir.quarizo.orooj.utils.Utilities;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -204,7 +206,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 String INFILENAME = "aminalah_db";
                 // Writes the asset into the app's databases directory under the same name. On an
                 // IO error refreshDisplay is skipped, so the list gets no adapter.
-                CopyDB(getAssets().open(INFILENAME), new FileOutputStream(outFileName + "/" + INFILENAME));
+                InputStream dbInput = getAssets().open(INFILENAME);
+                try {
+                    CopyDB(dbInput, new FileOutputStream(outFileName + "/" + INFILENAME));
+                } finally {
+                    dbInput.close();
+                }
                 Log.e("navid", "database copy shod korsy");
 
                 doa_itm = db.getAllItem();
@@ -319,6 +326,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * checks the selection before starting.
      */
     private void mplayer() {
+        if (mp != null)
+            mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -377,9 +386,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public static String miliSecondFormat(int ms) {
         String time = "";
 
-        // Hours appear only when toHours is above 1, that is from two hours on. 7,384,000 ms gives
-        // "02:03:04", while 3,725,000 ms gives "62:05", with minutes past 59.
-        if (TimeUnit.MILLISECONDS.toHours(ms) > 1)
+        // Hours appear once toHours reaches 1, that is from one hour on. 7,384,000 ms gives
+        // "02:03:04", and 3,725,000 ms gives "01:02:05".
+        if (TimeUnit.MILLISECONDS.toHours(ms) >= 1)
             time = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(ms),
                     TimeUnit.MILLISECONDS.toMinutes(ms) % TimeUnit.HOURS.toMinutes(1),
                     TimeUnit.MILLISECONDS.toSeconds(ms) % TimeUnit.MINUTES.toSeconds(1));
@@ -417,6 +426,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 input = assetManager.open(appName + "/samavati.txt");
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == 4)
                 input = assetManager.open(appName + "/farahmand.txt");
+            if (input == null)
+                return;
 
 
             // available() is taken as the whole asset size, and a single read fills the buffer.
@@ -437,8 +448,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // Steps back 1000 ms per try until a tag matches, so the nearest earlier timestamp
             // wins. At 7,400 ms the keys for 7,400, 6,400 and 5,400 ms are tried in turn. The tag
             // names in the text file must use the same format that utils.milliSecondsToTimer
-            // produces.
+            // produces. It stops at 0 when no earlier tag exists.
             while (!m.find()) {
+                if (progress < 1000)
+                    return;
                 progress = progress - 1000;//در هر ثانیه به عقب بر میگرده تا زمان تگ آن را بیابد.
                 key = utils.milliSecondsToTimer(progress).toString();
                 p = Pattern.compile("(?s)<" + key + ">\\s(.*)</" + key + ">");
@@ -501,18 +514,25 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //---копирование 1KB данных в буфер---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            //---Закрытие потоков---
+            inputStream.close();
+            outputStream.close();
         }
-
-        //---Закрытие потоков---
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //clear Screen is On  mode
     }
 
@@ -560,9 +580,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             boolean Premission2 = ContextCompat.checkSelfPermission(MainActivity.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
-            // The request is made only when both permissions are denied. If either one is granted,
-            // the dialog opens directly.
-            if (Premission1 & Premission2) {
+            // The request is made when either permission is denied. If both are granted, the
+            // dialog opens directly.
+            if (Premission1 | Premission2) {
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -859,18 +879,21 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
 
         protected String doInBackground(String... params) {
+            URLConnection conexion = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(aurl);
                 // This first connection is used only to read the content length. The bytes come
                 // from a second stream opened by url.openStream.
-                URLConnection conexion = url.openConnection();
+                conexion = url.openConnection();
                 conexion.connect();
 
                 int lenghtOfFile = conexion.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
 
@@ -881,7 +904,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // The percentage is total times 100 divided by the length, computed in long.
                     // For example, 512,000 of 2,048,000 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -893,6 +917,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 result = "false";
                 e.printStackTrace();
 
+            } finally {
+                closeStream(output);
+                closeStream(input);
+                if (conexion instanceof HttpURLConnection)
+                    ((HttpURLConnection) conexion).disconnect();
             }
             return null;
         }
@@ -938,9 +967,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
 
             } else {
-                // On failure both the current selection and this voice's downloaded flag go back
-                // to 0, so play will not start until a voice is chosen again.
-                setting.WritePreference(context, setting.KeyShared(0), 0, appName);
+                // On failure this voice's downloaded flag goes back to 0, and so does the current
+                // selection when it is this voice, so play will not start until a voice is chosen
+                // again.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, appName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, appName);
 
                 progress.setVisibility(View.GONE);
@@ -952,6 +983,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         }
     }
 
+
+    private void closeStream(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     /**
      * Creates the Orooj folder first because mkdir does not create missing parents. The mkdir
