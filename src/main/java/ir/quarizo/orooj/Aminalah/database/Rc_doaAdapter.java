@@ -66,7 +66,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 
         }else {
 
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // A missing "night" key counts as 1 and gives color1, and any other stored value switches
         // both texts to white. Both branches set the color for the same recycling reason as the
