@@ -215,8 +215,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             try {
                 String destPath = getApplicationInfo().dataDir +
                         "/databases";
-                CopyDB(getAssets().open("amir_db"),
-                        new FileOutputStream(destPath + "/amir_db"));
+                InputStream dbInput = getAssets().open("amir_db");
+                try {
+                    CopyDB(dbInput,
+                            new FileOutputStream(destPath + "/amir_db"));
+                } finally {
+                    dbInput.close();
+                }
                 Log.e("arash","database copy shod korsy");
                 doa_itm = db.getAllItem();
                 refreshDisplay();
@@ -350,6 +355,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      */
     private void mplayer(){
 
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -374,11 +382,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Hours are shown only from two hours up. 3,725,000 ms (1 h 2 min 5 s) gives "62:05", and
+     * Hours are shown from one hour up. 3,725,000 ms (1 h 2 min 5 s) gives "01:02:05", and
      * 7,265,000 ms gives "02:01:05".
      */
     public static String miliSecondFormat(int milliseconds) {
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds) %
@@ -445,6 +453,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if(setting.ReadPreference(context,setting.KeyShared(0),0,prefix)==2){
                 is=assetManager.open("amir/sub_samavati.txt");
             }
+            if (is == null)
+                return;
 
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -457,8 +467,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // so "<t>\n12\n</t>" matches with group 1 holding "\n12\n".
             Pattern p = Pattern.compile("(?s)<" + tagStart + ">\\s(.*)</" + tagStart + ">");
             Matcher m = p.matcher(text);
-            // step back one second at a time until a subtitle tag matches
+            // step back one second at a time until a subtitle tag matches, stopping at 0
             while (!m.find()) {
+                if (time < 1000)
+                    return;
                 time = time - 1000;
                 tagStart = utils.milliSecondsToTimer(time)
                         .toString();
@@ -527,17 +539,21 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
 
-            outputStream.write(buffer, 0, length);
+                outputStream.write(buffer, 0, length);
 
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -598,10 +614,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             int PERMISSION_ALL=1000;
             String[] PERMISSIONS=new String[]{WRITE_EXTERNAL_STORAGE,READ_EXTERNAL_STORAGE};
 
-            // A request is made only when both permissions are denied, because & evaluates both
-            // sides. If either one is granted, the dialog opens directly.
+            // A request is made when either permission is denied. If both are granted, the
+            // dialog opens directly.
             if((permission1!=PackageManager.PERMISSION_GRANTED )
-                    &
+                    |
                     (permission2!=PackageManager.PERMISSION_GRANTED )){
 
                 ActivityCompat.requestPermissions(this,PERMISSIONS,PERMISSION_ALL);
@@ -820,7 +836,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int lenghtOfFile = conexion.getContentLength();
 
                 InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                OutputStream output = null;
+                try {
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
 
@@ -831,16 +849,25 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                     total += count;
                     // publishing the progress....
-                    int currnumber = (int) (total * 100 / lenghtOfFile);
+                    if (lenghtOfFile > 0) {
+                        int currnumber = (int) (total * 100 / lenghtOfFile);
 
-                    publishProgress(""+currnumber);
+                        publishProgress(""+currnumber);
+                    }
                     output.write(data, 0, count);
 
 
                 }
 
-                output.close();
-                input.close();
+                } finally {
+                    try {
+                        if (output != null) {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
+                    }
+                }
 
                 // The outcome goes through the result field rather than the return value.
                 // doInBackground always returns null.
@@ -889,9 +916,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             cancelbtndialog.setText("بازگشت");
         }else{
-            // On failure both the current selection and the download flag for this reciter are
-            // reset to 0, so nothing points at a partial file.
-            setting.WritePreference(context,setting.KeyShared(0),0,prefix);
+            // On failure the download flag for this reciter is reset to 0, and so is the current
+            // selection when it is this reciter, so nothing points at a partial file.
+            if(setting.ReadPreference(context,setting.KeyShared(0),0,prefix)==selectmadah) {
+                setting.WritePreference(context,setting.KeyShared(0),0,prefix);
+            }
             setting.WritePreference(context,"madah_"+selectmadah,0,prefix);
 
             progress.setVisibility(View.GONE);
