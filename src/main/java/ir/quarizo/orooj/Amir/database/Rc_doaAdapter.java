@@ -67,7 +67,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }
         else{
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Also set on every bind so a recycled holder picks up the current "night" value. A stored
