@@ -217,15 +217,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 setting.Vibre(context);
 
-                if (!mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, PREFS_NAME) != 0) {
+                if (mp != null && !mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, PREFS_NAME) != 0) {
 
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
+                    mHandler.removeCallbacks(mUpdateTimeTask);
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, PREFS_NAME) != MyConstant.hedayat_id_preference)
                         mHandler.postDelayed(mUpdateTimeTask, 100);
 
                 } else {
-                    if (mp.isPlaying()) mp.pause();
+                    if (mp != null && mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
 
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, PREFS_NAME) == 0)
@@ -358,6 +359,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         DirectoryName = "data/data/" + this.getPackageName() + "/";
 
         // Get path of all files
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
 
@@ -429,6 +431,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
     @Override
@@ -490,7 +497,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (counter != countfile) {
             Log.e("morteza=>", counter + "  " + countfile);
             NextSoreh(counter);
-            mp.start();
+            try {
+                mp.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                play.setImageResource(R.drawable.play_circle);
+            }
             refreshDisplay();
             PerPlayingItmPost = PlayingItemPost;
             PlayingItemPost = counter;
@@ -560,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //*********** Permission request ********************
         try {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    & ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    | ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else
                 mplayer();
@@ -670,6 +682,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             cancelbtndialog.setText("دانلود در پس زمینه");
 
             finalDonutProgress = prg;
+            final String dirname = DirectoryName;
 
             PRDownloader.download(url, Environment.getExternalStorageDirectory() + "/", "download.zip")
                     .build()
@@ -696,8 +709,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         @Override
                         public void onProgress(com.downloader.Progress progress) {
 
-                            long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
-                            finalDonutProgress.setProgress((float) progressPercent);
+                            if (progress.totalBytes > 0) {
+                                long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
+                                finalDonutProgress.setProgress((float) progressPercent);
+                            }
                         }
                     })
                     .start(new OnDownloadListener() {
@@ -714,6 +729,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                             down.setVisibility(View.VISIBLE);
 
                             Log.e("morteza=>", "Success download");
+                            DirectoryName = dirname;
                             try {
 
                                 if (selectmadah == 1) {
@@ -890,8 +906,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             String destinationPath = params[1];
 
             File archive = new File(filePath);
+            ZipFile zipfile = null;
             try {
-                ZipFile zipfile = new ZipFile(archive);
+                zipfile = new ZipFile(archive);
                 for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
                     ZipEntry entry = (ZipEntry) e.nextElement();
                     unzipEntry(zipfile, entry, destinationPath);
@@ -900,7 +917,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 d.unzip();
 
             } catch (Exception e) {
+                e.printStackTrace();
                 return false;
+            } finally {
+                if (zipfile != null) {
+                    try {
+                        zipfile.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return true;
@@ -910,7 +936,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected void onPostExecute(Boolean result) {
             mProgressDialog.dismiss();
             Log.e("morteza=>", "Unzip stop");
-            Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            if (result) {
+                Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            } else {
+                setting.WritePreference(context, "madah_1", 0, PREFS_NAME);
+                Toast.makeText(context, "دانلود انجام نشد!", Toast.LENGTH_SHORT).show();
+            }
 
             // Check tick for madah
             if (setting.ReadPreference(context, "madah_1", 0, PREFS_NAME) == 1)
