@@ -115,7 +115,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         } else
         {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // A "night" value of 1, the default, uses color1. Any other value uses white.
         if (sharedPreferences.getInt("night",1)==1) {
@@ -166,7 +166,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
                         } else
                         {
-                            holder.card.setBackgroundColor(android.R.color.transparent);
+                            holder.card.setBackgroundColor(Color.TRANSPARENT);
                         }
 
                     }
