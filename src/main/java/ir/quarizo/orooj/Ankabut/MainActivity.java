@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // Starts playback only when paused and a reciter is selected (preference not 0).
                 // The else branch pauses a playing player, and it prompts for a reciter when none
                 // is set.
-                if (mp.isPlaying() == false & setting.ReadPreference(context, setting.KeyShared(0), 0, appName) !=0) {
+                if (mp != null && mp.isPlaying() == false & setting.ReadPreference(context, setting.KeyShared(0), 0, appName) !=0) {
 
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
@@ -255,13 +255,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     {
                         // The first tick runs after 100 ms. After that, mUpdateTimeTask reposts
                         // itself every 1000 ms.
+                        mHandler.removeCallbacks(mUpdateTimeTask);
                         mHandler.postDelayed(mUpdateTimeTask, 100);
                     }
 
 
                 } else {
 
-                    if (mp.isPlaying()) mp.pause();
+                    if (mp != null && mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
 
 
@@ -410,6 +411,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private void mplayer() {
 
         DirectoryName = "data/data/" + this.getPackageName() + "/";
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         file = new String[MyConstant.countassetsfiledescriptor];
@@ -505,7 +507,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         super.onDestroy();
         // Undoes the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
 
     }
 
@@ -573,7 +579,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (counter != countfile) {
             Log.e("appdev=>", counter + "  " + countfile);
             NextSoreh(counter);
-            mp.start();
+            try {
+                mp.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                play.setImageResource(R.drawable.play_circle);
+            }
             refreshDisplay();
 
             PerPlayingItmPost = PlayingItemPost;
@@ -676,8 +687,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
 
     /**
-     * Permission is requested only when both write and read are missing. In every other case the
-     * player is built right away. Request code 1000 is not checked in the result handler.
+     * Permission is requested when write or read is missing. Otherwise the player is built right
+     * away. Request code 1000 is not checked in the result handler.
      */
     private void Premissions() {
 
@@ -687,7 +698,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             boolean readPermission = (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED);
 
-            if (writePermission & readPermission) {
+            if (writePermission | readPermission) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else {
                 mplayer();
@@ -949,13 +960,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             File archive = new File(filePath);
             try {
                 ZipFile zipfile = new ZipFile(archive);
-                for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
-                    ZipEntry entry = (ZipEntry) e.nextElement();
-                    unzipEntry(zipfile, entry, destinationPath);
+                try {
+                    for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
+                        ZipEntry entry = (ZipEntry) e.nextElement();
+                        unzipEntry(zipfile, entry, destinationPath);
+                    }
+                } finally {
+                    zipfile.close();
                 }
 
                 // The same archive and destination are also passed to UnzipUtil.
-                UnzipUtil d = new UnzipUtil(StorezipFileLocation, DirectoryName);
+                UnzipUtil d = new UnzipUtil(StorezipFileLocation, destinationPath);
                 d.unzip();
 
 
@@ -972,7 +987,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // flags.
             mProgressDialog.dismiss();
             Log.e("appdev=>", "Unzip stop");
-            Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            if (result) {
+                Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            } else {
+                setting.WritePreference(context, "madah_" + unzipMadah, 0, appName);
+                Toast.makeText(context, "دانلود انجام نشد!", Toast.LENGTH_SHORT).show();
+            }
 
             if (setting.ReadPreference(context, "madah_1", 0, appName) == 1) {
                 tick1.setVisibility(View.VISIBLE);
@@ -1047,6 +1067,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     private ProgressDialog mProgressDialog;
+    private int unzipMadah;
 
     /**
      * Shows a non-cancelable spinner that stays until UnZipTask finishes, then extracts the shared
@@ -1078,6 +1099,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         String aurl = null;
         DonutProgress prg = null;
         ImageView down = null;
+        String dirname = DirectoryName;
 
         public DownloadMadah(String aurl, DonutProgress prg, int selectmadah, ImageView down) {
             this.aurl = aurl;
@@ -1101,21 +1123,28 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int lenghtOfFile = conexion.getContentLength();
 // download the file
                 InputStream input = new BufferedInputStream(urls.openStream());
-                // Opening the output truncates any earlier download at this path.
-                OutputStream output = new FileOutputStream(StorezipFileLocation);
+                try {
+                    // Opening the output truncates any earlier download at this path.
+                    OutputStream output = new FileOutputStream(StorezipFileLocation);
+                    try {
 
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
+                        byte data[] = new byte[1024];
+                        long total = 0;
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
 // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
-                }
+                            if (lenghtOfFile > 0)
+                                publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                            output.write(data, 0, count);
+                        }
 
-                output.close();
-                input.close();
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
+                }
                 result = "true";
 
             } catch (Exception e) {
@@ -1154,6 +1183,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 prg.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
                 Log.e("appdev=>", "Success download");
+                DirectoryName = dirname;
+                unzipMadah = selectmadah;
 
                 try {
                     if (selectmadah == 1) {
@@ -1172,9 +1203,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 cancelbtndialog.setText("بازگشت");
             } else {
 
-                // On failure both the current selection and this reciter's downloaded flag are
-                // reset to 0.
-                setting.WritePreference(context, setting.KeyShared(0), 0, appName);
+                // On failure this reciter's downloaded flag is reset to 0, and the current
+                // selection too when it is this reciter.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, appName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, appName);
                 prg.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
