@@ -53,7 +53,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == position & setting.ReadPreference(CONtext,setting.KeyShared(0), 1,appName)!=MyConstant.hedayat_id_preference )
         { holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border)) ;}
         else
-            { holder.card.setBackgroundColor(android.R.color.transparent); }
+            { holder.card.setBackgroundColor(Color.TRANSPARENT); }
         // A "night" value of 1, which is also the default, uses color1. Any other value uses white
         // text.
         if (sh.getInt("night",1)==1) {
@@ -84,10 +84,9 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                     MainActivity.play.setImageResource(R.drawable.pause_circle);
                     MainActivity.PerPlayingItmPost = MainActivity.PlayingItemPost;
                     MainActivity.PlayingItemPost = MainActivity.counter;
-                    // Here the excluded preference value is 5, not hedayat_id_preference as in
-                    // onBindViewHolder.
-                    if (MainActivity.PlayingItemPost == position & setting.ReadPreference(CONtext,setting.KeyShared(0),1,appName)!=5) { holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border)); }
-                    else { holder.card.setBackgroundColor(android.R.color.transparent); }
+                    // The excluded preference value is hedayat_id_preference, as in onBindViewHolder.
+                    if (MainActivity.PlayingItemPost == position & setting.ReadPreference(CONtext,setting.KeyShared(0),1,appName)!=MyConstant.hedayat_id_preference) { holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border)); }
+                    else { holder.card.setBackgroundColor(Color.TRANSPARENT); }
                 } catch (Exception e) { e.printStackTrace(); }
             }
         }
