@@ -23,9 +23,10 @@ public class UnzipUtil {
     }
     public void unzip()
     {
+        ZipInputStream zin = null;
         try  {
             FileInputStream fin = new FileInputStream(zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+            zin = new ZipInputStream(fin);
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
                 // skip entries that would land outside the target folder
@@ -37,15 +38,22 @@ public class UnzipUtil {
                     dirChecker(ze.getName());
                 }
                 else {
-                    FileOutputStream fout = new FileOutputStream(location +  ze.getName());
-                    byte[] buffer = new byte[8192];
-                    int length;
-
-                    while ((length = zin.read(buffer)) != -1)
-                    {
-                        fout.write(buffer, 0, length);
+                    File parent = new File(location + ze.getName()).getParentFile();
+                    if (parent != null && !parent.isDirectory()) {
+                        parent.mkdirs();
                     }
-                    fout.close();
+                    FileOutputStream fout = new FileOutputStream(location +  ze.getName());
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int length;
+
+                        while ((length = zin.read(buffer)) != -1)
+                        {
+                            fout.write(buffer, 0, length);
+                        }
+                    } finally {
+                        fout.close();
+                    }
                     zin.closeEntry();
                 }
             }
@@ -53,6 +61,13 @@ public class UnzipUtil {
             // disk.
             zin.close();
         } catch(Exception e) {
+        } finally {
+            if (zin != null) {
+                try {
+                    zin.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
     /**
