@@ -194,8 +194,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             try {
                 String outFileName = getApplicationInfo().dataDir + "/databases";
                 InputStream input_stream = getAssets().open("arafe_db");
-                OutputStream output_stream = new FileOutputStream(outFileName + "/arafe_db");
-                CopyDB(input_stream, output_stream);
+                try {
+                    OutputStream output_stream = new FileOutputStream(outFileName + "/arafe_db");
+                    CopyDB(input_stream, output_stream);
+                } finally {
+                    input_stream.close();
+                }
                 Log.e("kaveh", "database copy shod korsy");
 
 
@@ -311,6 +315,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * stays unprepared.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -395,23 +402,26 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
 
     }
 
 
     /**
-     * Formats as HH:MM:SS only from two full hours upward. Below that, minutes are not wrapped.
-     * Examples: 125,000 ms gives "02:05", 5,400,000 ms gives "90:00", and 7,384,000 ms gives
+     * Formats as HH:MM:SS from one full hour upward, and as MM:SS below that.
+     * Examples: 125,000 ms gives "02:05", 5,400,000 ms gives "01:30:00", and 7,384,000 ms gives
      * "02:03:04".
      */
     public static String miliSecondFormat(int milliseconds) {
 
-        if (TimeUnit.MILLISECONDS.toHours((long) milliseconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours((long) milliseconds) >= 1) {
             String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours((long) milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes((long) milliseconds) % TimeUnit.HOURS.toMinutes(1),
                     TimeUnit.MILLISECONDS.toSeconds((long) milliseconds) % TimeUnit.MINUTES.toSeconds(1));
@@ -437,6 +447,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == 1) {
                 asset = assetManager.open("arafe/sub_ansarian.txt");
             }
+            if (asset == null)
+                return;
 
             int size = asset.available();
             byte[] b = new byte[size];
@@ -454,8 +466,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             Matcher matcher = pattern.matcher(str);
 
-            // step back one second at a time until a subtitle tag matches
+            // step back one second at a time until a subtitle tag matches, stopping at 0
             while (!matcher.find()) {
+                if (timer < 1000)
+                    return;
                 timer = timer - 1000;
                 tartil_timer = utils.milliSecondsToTimer(timer).toString();
                 pattern = Pattern.compile("(?s)<" + tartil_timer + ">\\s(.*)</" + tartil_timer + ">");
@@ -485,6 +499,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
         // Undoes the keep-screen-on flag set in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -529,8 +544,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
 
     /**
-     * The permission request is made only when both storage permissions are missing. If either one
-     * is already granted, the selection dialog opens directly.
+     * The permission request is made when either storage permission is missing. If both are
+     * already granted, the selection dialog opens directly.
      */
     private void Premissions() {
         try {
@@ -538,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             boolean No_Permission_1 = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
             boolean No_Permission_2 = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
 
-            boolean grant = No_Permission_1 & No_Permission_2;
+            boolean grant = No_Permission_1 | No_Permission_2;
 
             if (grant) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
@@ -673,6 +688,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 int count;
@@ -681,15 +698,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // The percent is bytes so far times 100, divided by the reported length. For
                     // example, 512 KB of 2048 KB gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -699,6 +718,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
