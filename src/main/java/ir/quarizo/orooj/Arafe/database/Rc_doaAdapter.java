@@ -70,7 +70,7 @@ final private String appName ="arafe";
         holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }
 else{
-        holder.card.setBackgroundColor(android.R.color.transparent);
+        holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // The night flag is read on every bind, so a change takes effect as rows are rebound. The
         // default value 1 gives color1, and any other stored value gives white text.
