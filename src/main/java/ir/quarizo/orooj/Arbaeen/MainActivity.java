@@ -95,11 +95,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     int TYPE = 0;
 
     /**
-     * The hour field appears only from two hours up. Below that, minutes run past 59. For example,
-     * 3,725,000 ms gives "62:05" and 7,325,000 ms gives "02:02:05".
+     * The hour field appears from one hour up. For example, 3,725,000 ms gives "01:02:05" and
+     * 7,325,000 ms gives "02:02:05".
      */
     public static String miliSecondFormat(int milliseconds) {
-        return (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1)
+        return (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1)
                 ? String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(milliseconds),
                 TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -124,6 +124,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 2) {
                 is = assetManager.open("arbaeen/sub_motiei.txt");
             }
+            if (is == null)
+                return;
             // Reads the whole asset into one buffer before matching.
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -134,8 +136,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // (?s) lets the body span line breaks. The text between the opening and closing tags
             // for a time stamp is parsed as the list row to scroll to.
             Matcher m = Pattern.compile("(?s)<" + timeplay + ">\\s(.*)</" + timeplay + ">").matcher(text);
-            // step back one second at a time until a subtitle tag matches
+            // step back one second at a time until a subtitle tag matches, stopping at 0
             while (!m.find()) {
+                if (position < 1000)
+                    return;
                 position = position - 1000;
                 timeplay = utils.milliSecondsToTimer(position).toString();
                 m = Pattern.compile("(?s)<" + timeplay + ">\\s(.*)</" + timeplay + ">").matcher(text);
@@ -242,7 +246,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
             try {
                 String outFileName = MainActivity.this.getApplicationInfo().dataDir + "/databases";
-                CopyDB(getAssets().open("arbaeen_db"), new FileOutputStream(outFileName + "/arbaeen_db"));
+                InputStream dbInput = getAssets().open("arbaeen_db");
+                try {
+                    CopyDB(dbInput, new FileOutputStream(outFileName + "/arbaeen_db"));
+                } finally {
+                    dbInput.close();
+                }
                 Log.e("devlog", "database copy shod korsy");
                 doa_itm = db.getAllItem();
                 refreshDisplay();
@@ -422,16 +431,24 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         // Clears the keep-screen-on flag set in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -473,9 +490,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
             int hasWriteStoragePermissionPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasReadStoragePermissionPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            // The single & evaluates both checks. The request is made only when both permissions
-            // are missing; otherwise the picker opens at once.
-            if ((hasWriteStoragePermissionPermissionCheck != PackageManager.PERMISSION_GRANTED) & (hasReadStoragePermissionPermissionCheck != PackageManager.PERMISSION_GRANTED)) {
+            // The request is made when either permission is missing; otherwise the picker opens
+            // at once.
+            if ((hasWriteStoragePermissionPermissionCheck != PackageManager.PERMISSION_GRANTED) | (hasReadStoragePermissionPermissionCheck != PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         1000);
@@ -625,6 +642,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 mp.stop();
                 mp.reset();
             }
+            if (mp != null) {
+                mp.release();
+            }
             ImageView selectmadahview = (ImageView) findViewById(R.id.selectmadahview);
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 0) {
                 selectmadahview.setImageResource(R.mipmap.logo);
@@ -746,6 +766,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
@@ -753,8 +775,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // The total size is used only for the percentage shown on the ring.
                 int lenghtFile = conexion.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -762,8 +784,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // total is a long so that total * 100 cannot overflow an int on files above
                     // about 21 MB. For example, 512,000 of 2,048,000 bytes gives 25.
-                    int progress = (int) ((total * 100) / lenghtFile);
-                    publishProgress("" + progress);
+                    if (lenghtFile > 0) {
+                        int progress = (int) ((total * 100) / lenghtFile);
+                        publishProgress("" + progress);
+                    }
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -773,6 +797,21 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // Any failure during connect, read or write ends here.
                 result = "false";
                 ex.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -805,9 +844,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure both the current selection and this file's downloaded flag return to
-                // 0, so the file must be downloaded and selected again.
-                setting.WritePreference(context, setting.KeyShared(0), 0, preferenceName);
+                // On failure this file's downloaded flag returns to 0, and so does the current
+                // selection when it is this file, so the file must be downloaded and selected again.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, preferenceName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, preferenceName);
                 donut_progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
