@@ -57,6 +57,7 @@ import ir.quarizo.orooj.utils.Utilities;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -157,6 +158,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private Utilities utils;
     String DirectoryName;
     String path1, path2, path3, path4;
+    private int unzipMadah;
+    private boolean downloadRunning;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -238,14 +241,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 setting.Vibre(context);
                 // Play needs a madah chosen (selection not 0). With nothing chosen, the else
                 // branch shows the "choose first" toast; it pauses only a playing player.
-                if (!mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) != 0) {
+                if (mp != null && !mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) != 0) {
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
                     // No row-following timer is posted for the single-file set.
-                    if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) != MyConstant.hedayat_id_preference)
+                    if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) != MyConstant.hedayat_id_preference) {
+                        mHandler.removeCallbacks(mUpdateTimeTask);
                         mHandler.postDelayed(mUpdateTimeTask, 100);
+                    }
                 } else {
-                    if (mp.isPlaying()) mp.pause();
+                    if (mp != null && mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 0)
                         Toast.makeText(context, "ابتدا از سمت راست یک مداح انتخاب کنید.", Toast.LENGTH_SHORT).show();
@@ -362,6 +367,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      */
     private void mplayer() {
         DirectoryName = "data/data/" + this.getPackageName() + "/";
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         // Must be at least 79, because the three multi-file sets each fill 79 slots. Only
@@ -411,6 +417,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             ((LinearLayoutManager) main_ls.getLayoutManager()).scrollToPositionWithOffset(counter, 20);
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.removeCallbacks(mUpdateTimeTask);
+            mp.release();
+            mp = null;
         }
     }
 
@@ -463,6 +472,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         super.onDestroy();
         // Undoes the FLAG_KEEP_SCREEN_ON added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
     @Override
@@ -518,7 +532,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (counter != countfile) {
             Log.e("morteza=>", counter + "  " + countfile);
             NextSoreh(counter);
-            mp.start();
+            try {
+                mp.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                play.setImageResource(R.drawable.play_circle);
+            }
             refreshDisplay();
             PerPlayingItmPost = PlayingItemPost;
             PlayingItemPost = counter;
@@ -622,14 +641,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Asks only when both permissions are denied. If either one is held, the player is built at
-     * once. The request code 1000 is not checked in the result handler.
+     * Asks when either permission is denied. If both are held, the player is built at once. The request code 1000 is not checked in the result handler.
      */
     private void Premissions() {
         try {
             boolean writeDenied = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             boolean readDenied = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-            if (writeDenied & readDenied) {
+            if (writeDenied | readDenied) {
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else {
                 mplayer();
@@ -805,6 +823,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * prg4.
      */
     private void DownloadMadah(int selectitem, final Dialog dialog, final ImageView download) {
+        if (downloadRunning) return;
         String url = null;
         if (setting.Connected(context)) {
             DonutProgress donutProgress = null;
@@ -908,9 +927,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // Each entry is checked and its folders and file created first. UnzipUtil then
                 // works on the same archive and target. Any exception makes the result false.
                 ZipFile zipfile = new ZipFile(archive);
-                for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
-                    ZipEntry entry = (ZipEntry) e.nextElement();
-                    unzipEntry(zipfile, entry, destDirectory);
+                try {
+                    for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
+                        ZipEntry entry = (ZipEntry) e.nextElement();
+                        unzipEntry(zipfile, entry, destDirectory);
+                    }
+                } finally {
+                    zipfile.close();
                 }
                 UnzipUtil unzipUtil = new UnzipUtil(StorezipFileLocation, DirectoryName);
                 unzipUtil.unzip();
@@ -925,7 +948,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected void onPostExecute(Boolean result) {
             mProgressDialog.dismiss();
             Log.e("morteza=>", "Unzip stop");
-            Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            if (result)
+                Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            else {
+                setting.WritePreference(context, "madah_" + unzipMadah, 0, preferenceName);
+                Toast.makeText(context, "دانلود انجام نشد!", Toast.LENGTH_SHORT).show();
+            }
             if (setting.ReadPreference(context, "madah_1", 0, preferenceName) == 1)
                 tick1.setVisibility(View.VISIBLE);
             else
@@ -1003,6 +1031,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         int selectmadah = 0;
         ImageView down = null;
         DonutProgress progress;
+        String target = DirectoryName;
 
         /**
          * Disables all four download buttons because every download shares one zip path.
@@ -1018,11 +1047,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             ((ImageView) this.dialog.findViewById(R.id.item2)).setEnabled(false);
             ((ImageView) this.dialog.findViewById(R.id.item3)).setEnabled(false);
             ((ImageView) this.dialog.findViewById(R.id.item4)).setEnabled(false);
+            downloadRunning = true;
         }
 
         @Override
         protected String doInBackground(String... strings) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
@@ -1031,9 +1063,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int lenghtOfFile = conexion.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // Written to StorezipFileLocation, the same file unzip() reads next.
-                OutputStream output = new FileOutputStream(StorezipFileLocation);
+                output = new FileOutputStream(StorezipFileLocation);
                 byte data[] = new byte[1024];
 
                 // Percent is total*100/length, computed in long so large files do not overflow
@@ -1043,7 +1075,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -1057,8 +1090,20 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         @Override
@@ -1073,6 +1118,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             ((ImageView) dialog.findViewById(R.id.item2)).setEnabled(true);
             ((ImageView) dialog.findViewById(R.id.item3)).setEnabled(true);
             ((ImageView) dialog.findViewById(R.id.item4)).setEnabled(true);
+            downloadRunning = false;
             // result, not the return value, carries the outcome. The madah_N flag is set before
             // unpacking.
             if (result.equalsIgnoreCase("true")) {
@@ -1087,6 +1133,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
                 Log.e("morteza=>", "Success download");
+                DirectoryName = target;
+                unzipMadah = selectmadah;
                 try {
                     // All branches run the same unzip(). The target differs only through
                     // DirectoryName set in DownloadMadah(int, ...).
@@ -1103,9 +1151,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure the selection is reset to 0, so play refuses until the user picks
-                // again, and this madah's flag is cleared.
-                setting.WritePreference(context, setting.KeyShared(0), 0, preferenceName);
+                // On failure this madah's flag is cleared, and the selection is reset to 0 when it
+                // is this madah, so play refuses until the user picks again.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, preferenceName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, preferenceName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
