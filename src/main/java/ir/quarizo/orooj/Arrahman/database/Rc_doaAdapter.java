@@ -66,7 +66,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 		if (highlight){
 			holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
 		}else {
-			holder.card.setBackgroundColor((android.R.color.transparent));
+			holder.card.setBackgroundColor((android.graphics.Color.TRANSPARENT));
 		}
 
 		// "night" defaults to 1, which uses color1; any other value gives white text.
@@ -82,7 +82,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 			public void onClick(View v) {
 				MediaPlayer mp=MainActivity.mp;
 				boolean hasPlayer=mp!=null;
-				boolean notPlaying=!mp.isPlaying();
+				boolean notPlaying=hasPlayer&&!mp.isPlaying();
 				boolean hasSelection=setting.ReadPreference(CONtext,setting.KeyShared(0),0,s)!=0;
 				boolean canPlay=hasPlayer&notPlaying&hasSelection;
 				if (canPlay) {
@@ -105,12 +105,12 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 
 						boolean isClickedItem=MainActivity.PlayingItemPost==position;
 						// The clicked card is restyled at once instead of waiting for a rebind.
-						boolean skipHighlight=(setting.ReadPreference(CONtext,setting.KeyShared(0),1,s)==5);
+						boolean skipHighlight=(setting.ReadPreference(CONtext,setting.KeyShared(0),1,s)==MyConstant.hedayat_id_preference);
 						boolean highlightClicked=isClickedItem&!skipHighlight;
 						if (highlightClicked){
 							holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
 						}else {
-							holder.card.setBackgroundColor((android.R.color.transparent));
+							holder.card.setBackgroundColor((android.graphics.Color.TRANSPARENT));
 						}
 
 					}catch (Exception e){
