@@ -22,9 +22,8 @@ public class UnzipUtil {
      * Any failure ends extraction silently, and entries already written stay on disk.
      */
     public void unzip() {
-        try  {
-            FileInputStream fin = new FileInputStream(zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+        try (FileInputStream fin = new FileInputStream(zipFile);
+             ZipInputStream zin = new ZipInputStream(fin)) {
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
 
@@ -40,13 +39,18 @@ public class UnzipUtil {
                         zin.closeEntry();
                         continue;
                     }
-                    FileOutputStream fout = new FileOutputStream(outFile);
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = zin.read(buffer)) != -1) {
-                        fout.write(buffer, 0, len);
+                    File parent = outFile.getParentFile();
+                    if (parent != null && !parent.isDirectory()) {
+                        parent.mkdirs();
                     }
-                    fout.close();
+                    try (FileOutputStream fout = new FileOutputStream(outFile)) {
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = zin.read(buffer)) != -1) {
+                            fout.write(buffer, 0, len);
+                        }
+                        fout.close();
+                    }
 
                     zin.closeEntry();
                 }
