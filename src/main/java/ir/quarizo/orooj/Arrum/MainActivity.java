@@ -166,13 +166,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             @Override
             public void onClick(View view) {
                 setting.Vibre(context);
-                if ((!mp.isPlaying()) & setting.ReadPreference(context,setting.KeyShared(0),0,prefsName)!=0) {
+                if (mp != null && (!mp.isPlaying()) & setting.ReadPreference(context,setting.KeyShared(0),0,prefsName)!=0) {
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
-                    if (setting.ReadPreference(context,setting.KeyShared(0),0,prefsName)!=MyConstant.hedayat_id_preference)
-                    mHandler.postDelayed(mUpdateTimeTask, 100);
+                    if (setting.ReadPreference(context,setting.KeyShared(0),0,prefsName)!=MyConstant.hedayat_id_preference) {
+                        mHandler.removeCallbacks(mUpdateTimeTask);
+                        mHandler.postDelayed(mUpdateTimeTask, 100);
+                    }
                 } else {
-                    if (mp.isPlaying()) mp.pause();
+                    if (mp != null && mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
                     if (setting.ReadPreference(context,setting.KeyShared(0),0,prefsName)==0)
                     Toast.makeText(context,"ابتدا از سمت راست یک مداح انتخاب کنید.",Toast.LENGTH_SHORT).show();
@@ -298,6 +300,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     //madah++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
     private void mplayer() {
         DirectoryName = "data/data/" + getPackageName() + "/";
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         file = new String[MyConstant.countassetsfiledescriptor];
@@ -363,6 +366,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     protected void onDestroy() {
         super.onDestroy();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
     @Override
@@ -412,7 +420,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if(counter != countfile){
             Log.e("devlog=>",counter+"  "+countfile);
             NextSoreh(counter);
-            mp.start();
+            try {
+                mp.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                play.setImageResource(R.drawable.play_circle);
+            }
             refreshDisplay();
             PerPlayingItmPost   = PlayingItemPost;
             PlayingItemPost     = counter;
@@ -479,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             dontgot |= (ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED);
 
-            dontgot &= ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)
+            dontgot |= ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED;
 
             if (dontgot) {                                     //بررسی حالت دسترسی
@@ -623,6 +636,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         DonutProgress progress;
         int selectmadah = 0;
         ImageView down = null;
+        String dirname = DirectoryName;
 
         public DownloadMadah(String url, DonutProgress prg, int selectmadah, ImageView down) {
             this.aurl = url;
@@ -635,20 +649,23 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... strings) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(StorezipFileLocation);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(StorezipFileLocation);
 
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -658,6 +675,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -681,6 +709,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
                 Log.e("devlog=>","Success download");
+                DirectoryName = dirname;
                 try {
                     if (selectmadah == 1)
                         unzip();
@@ -691,7 +720,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             }else{
-                setting.WritePreference(context,setting.KeyShared(0),0,prefsName);
+                if (setting.ReadPreference(context,setting.KeyShared(0),0,prefsName)==selectmadah)
+                    setting.WritePreference(context,setting.KeyShared(0),0,prefsName);
                 setting.WritePreference(context,"madah_"+selectmadah,0,prefsName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
@@ -738,15 +768,18 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     private class UnZipTask extends AsyncTask<String, Void, Boolean> {
+        private String destinationDir;
 
         @SuppressWarnings("rawtypes")
         @Override
         protected Boolean doInBackground(String... params) {
             String filePath = params[0];
             String destinationPath = params[1];
+            destinationDir = destinationPath;
             File archive = new File(filePath);
+            ZipFile zipfile = null;
             try {
-                ZipFile zipfile = new ZipFile(archive);
+                zipfile = new ZipFile(archive);
                 for (Enumeration e = zipfile.entries(); e.hasMoreElements();) {
                     ZipEntry entry = (ZipEntry) e.nextElement();
                     unzipEntry(zipfile, entry, destinationPath);
@@ -754,6 +787,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 new UnzipUtil(StorezipFileLocation,DirectoryName).unzip();
             } catch (Exception e) {
                 return false;
+            } finally {
+                if (zipfile != null) {
+                    try {
+                        zipfile.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return true;
         }
@@ -762,7 +803,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected void onPostExecute(Boolean result) {
             mProgressDialog.dismiss();
             Log.e("devlog=>","Unzip stop");
-            Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            if (result) {
+                Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            } else {
+                setting.WritePreference(context, destinationDir.startsWith(path1) ? "madah_1" : "madah_2", 0, prefsName);
+                Toast.makeText(context, "دانلود انجام نشد!", Toast.LENGTH_SHORT).show();
+            }
             if (setting.ReadPreference(context,"madah_1",0,prefsName)==1)
                 tick1.setVisibility(View.VISIBLE);
             else
