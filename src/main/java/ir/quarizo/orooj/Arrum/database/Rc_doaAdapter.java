@@ -63,7 +63,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (pp & V) {
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }else{
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // night equal to 1, which is also the default, uses color1; any other value uses white.
@@ -105,10 +105,10 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 
                             // Only the tapped row is restyled here; other rows change on their
                             // next bind.
-                            if (MainActivity.PlayingItemPost == position & setting.ReadPreference(CONtext, setting.KeyShared(0),1 ,prefsName) != 5) {
+                            if (MainActivity.PlayingItemPost == position & setting.ReadPreference(CONtext, setting.KeyShared(0),1 ,prefsName) != MyConstant.hedayat_id_preference) {
                                 holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
                             }else{
-                                holder.card.setBackgroundColor(android.R.color.transparent);
+                                holder.card.setBackgroundColor(Color.TRANSPARENT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
