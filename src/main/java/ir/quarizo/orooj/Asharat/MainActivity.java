@@ -207,8 +207,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             try {
                 String outFileName = getApplicationInfo().dataDir + "/databases" + "/asharat_db";
                 InputStream e = getAssets().open("asharat_db");
-                OutputStream o = new FileOutputStream(outFileName);
-                CopyDB(e, o);
+                try {
+                    OutputStream o = new FileOutputStream(outFileName);
+                    CopyDB(e, o);
+                } finally {
+                    e.close();
+                }
 
                 Log.e("alex", "database copy shod korsy");
                 doa_itm = db.getAllItem();
@@ -311,6 +315,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         help();
     }
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -363,9 +370,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public static String miliSecondFormat(int milliseconds) {
         String timerString = "";
 
-        // Hours appear only from 2 h on. For example, 3,725,000 ms gives "62:05" and 7,265,000 ms
+        // Hours appear from 1 h on. For example, 3,725,000 ms gives "01:02:05" and 7,265,000 ms
         // gives "02:01:05".
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1) {
             timerString = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
                     TimeUnit.MILLISECONDS.toSeconds(milliseconds) % TimeUnit.MINUTES.toSeconds(1));
@@ -391,6 +398,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, madahName) == 1) {
                 inputStream = assetManager.open(madahName + "/" + "asharat_sub.txt");
             }
+            if (inputStream == null)
+                return;
 
             // The whole asset is read in one call, so available() must report its full length. The
             // file is loaded and searched again on every tick.
@@ -412,8 +421,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             Pattern pattern = Pattern.compile(patternString);
             Matcher matcher = pattern.matcher(json);
 
-            // step back one second at a time until a subtitle tag matches
+            // step back one second at a time until a subtitle tag matches, stopping at 0
             while (!matcher.find()) {
+                if (currentfilepostion < 1000)
+                    return;
                 // Each step moves 1000 ms earlier, so a position between two tags resolves to the
                 // most recent tag at or before it.
                 currentfilepostion = currentfilepostion - 1000;
@@ -478,15 +489,19 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         int length;
         // The loop ends when read returns 0 or -1. Both streams are closed here, so callers must
         // not reuse them.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -531,9 +546,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
             final int WRITE_EXTERNAL = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             final int READ_EXTERNAL = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            // The non-short-circuit & requests permissions only when neither is granted. If either
-            // one is granted, the dialog opens directly.
-            if ((WRITE_EXTERNAL != PackageManager.PERMISSION_GRANTED) & (READ_EXTERNAL != PackageManager.PERMISSION_GRANTED)) {
+            // Permissions are requested when either one is not granted. If both are granted, the
+            // dialog opens directly.
+            if ((WRITE_EXTERNAL != PackageManager.PERMISSION_GRANTED) | (READ_EXTERNAL != PackageManager.PERMISSION_GRANTED)) {
                 String[] STORAGE_WRITES = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 ActivityCompat.requestPermissions(this, STORAGE_WRITES, 1000);
             } else {
@@ -661,6 +676,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... voids) {
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection connection = url.openConnection();
@@ -668,9 +685,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 int lenghtOfFile = connection.getContentLength();
 
-                InputStream inputStream = new BufferedInputStream(url.openStream());
+                inputStream = new BufferedInputStream(url.openStream());
 
-                OutputStream outputStream = new FileOutputStream(destination);
+                outputStream = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
 
@@ -681,7 +698,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // total is long, so total * 100 cannot overflow on large files. For example,
                     // 512,000 of 2,048,000 bytes publishes "25".
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
 
                     outputStream.write(data, 0, count);
                 }
@@ -694,6 +713,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (outputStream != null) outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             return null;
