@@ -64,7 +64,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if(MainActivity.PlayingItemPost==position)
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable( R.drawable.border));
         else
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         // A missing "night" key counts as 1 and gives R.color.color1 text; any other value makes
         // both texts white.
