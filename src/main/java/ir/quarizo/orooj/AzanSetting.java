@@ -906,7 +906,8 @@ public class AzanSetting extends AppCompatActivity implements MediaPlayer.OnComp
 
                         @Override
                         public void onError(com.downloader.Error error) {
-                            setting.WritePreference(context, setting.KeyShared(0), 1, prefsName);
+                            if (setting.ReadPreference(context, setting.KeyShared(0), 1, prefsName) == selectmadah)
+                                setting.WritePreference(context, setting.KeyShared(0), 1, prefsName);
                             setting.WritePreference(context, "madah_" + selectmadah, 0, prefsName);
                             finalDonutProgress.setVisibility(View.GONE);
                             down.setVisibility(View.VISIBLE);
@@ -934,6 +935,7 @@ public class AzanSetting extends AppCompatActivity implements MediaPlayer.OnComp
                     mp.stop();
                     mp.reset();
                 }
+                mp.release();
             }
             if (setting.ReadPreference(context, setting.KeyShared(0), 1, prefsName) == 1) {
                 madah.setImageResource(R.mipmap.aqati);
@@ -990,6 +992,7 @@ public class AzanSetting extends AppCompatActivity implements MediaPlayer.OnComp
             if (setting.ReadPreference(context, setting.KeyShared(0), 1, prefsName) == 1) {
                 AssetFileDescriptor assetFileDesriptor = context.getResources().openRawResourceFd(R.raw.azan_aqati);
                 mp.setDataSource(assetFileDesriptor.getFileDescriptor(), assetFileDesriptor.getStartOffset(), assetFileDesriptor.getLength());
+                assetFileDesriptor.close();
             }
             if (setting.ReadPreference(context, setting.KeyShared(0), 1, prefsName) == 2) {
                 mp.setDataSource(SetDir("azan_ghalvash.mp3"));
@@ -1026,14 +1029,18 @@ public class AzanSetting extends AppCompatActivity implements MediaPlayer.OnComp
             setting.WritePreference(context, "madah_1", 1, prefsName);
             // MediaPlayer.create returns a player that is already prepared, so the fallback can be
             // started without calling prepare.
+            mp.release();
             mp = MediaPlayer.create(context, R.raw.azan_aqati);
+            mp.setOnCompletionListener(this);
         } catch (IllegalStateException e) {
             e.printStackTrace();
             Toast.makeText(context,
                     "خطا در باز کردن فایل!\n لطفا دوباره صوت را دانلود کنید.",
                     Toast.LENGTH_SHORT).show();
             setting.WritePreference(context, "madah_1", 1, prefsName);
+            mp.release();
             mp = MediaPlayer.create(context, R.raw.azan_aqati);
+            mp.setOnCompletionListener(this);
         }
     }
 
@@ -1079,7 +1086,7 @@ public class AzanSetting extends AppCompatActivity implements MediaPlayer.OnComp
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
             boolean hasPermission2 = (ContextCompat.checkSelfPermission(AzanSetting.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
-            if (hasPermission & hasPermission2) {
+            if (hasPermission | hasPermission2) {
                 ActivityCompat.requestPermissions(AzanSetting.this,
                         new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -1122,8 +1129,9 @@ public class AzanSetting extends AppCompatActivity implements MediaPlayer.OnComp
     protected void onDestroy() {
         if (mp.isPlaying()) {
             mp.stop();
-            mp.release();
         }
+        mp.release();
+        mp = null;
         super.onDestroy();
     }
 
