@@ -237,17 +237,18 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // Playback starts only when nothing is playing and a reciter is chosen (a stored
                 // id other than 0). Otherwise a playing player is paused, and with no
                 // reciter a prompt is shown.
-                if (!mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, prefSection) != 0) {
+                if (mp != null && !mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, prefSection) != 0) {
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
                     // The update ticker is skipped for this reciter, so the list is not followed
                     // while its file plays.
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefSection) != MyConstant.hedayat_id_preference) {//no need to update ui for hedayat
+                        mHandler.removeCallbacks(mUpdateTimeTask);
                         mHandler.postDelayed(mUpdateTimeTask, 100);
                     }
 
                 } else {
-                    if (mp.isPlaying()) mp.pause();
+                    if (mp != null && mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
                     if(setting.ReadPreference(context, setting.KeyShared(0), 0, prefSection)==0){
                         Toast.makeText(context, "ابتدا از سمت چپ یک مداح انتخاب کنید.", Toast.LENGTH_SHORT).show();
@@ -377,6 +378,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         DirectoryName = "data/data/" + getPackageName() + "/";
 
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         // MyConstant.countassetsfiledescriptor must be at least the length of the selected
@@ -484,6 +488,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//Screen Active All Time
     }
 
@@ -542,7 +551,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             Log.e("devlog=>", counter + "  " + countfile);
 
             NextSoreh(counter);
-            mp.start();
+            try {
+                mp.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                play.setImageResource(R.drawable.play_circle);
+            }
             refreshDisplay();
             PerPlayingItmPost = PlayingItemPost;
             PlayingItemPost = counter;
@@ -634,9 +648,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private void Premissions(){
         try {
             // check() and check2() return true when a permission is missing. The request is made
-            // only when both are missing. If either is already granted, the player is built
-            // straight away.
-            if (check() & check2()) {//Request premission if both are missing
+            // when either is missing. If both are granted, the player is built straight away.
+            if (check() | check2()) {//Request premission if either is missing
                 ActivityCompat.requestPermissions(this, new String[]
                         {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,}, 1000);
             } else {
@@ -899,6 +912,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         int selectmadah = 0;
         ImageView down = null;
         DonutProgress progress;
+        String directory = DirectoryName;
 
         public DownloadMadah(String aurl, DonutProgress progress, int selectmadah, ImageView down) {
             super();
@@ -919,6 +933,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected String doInBackground(String... f_url) {
 
 
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(aurl);
@@ -926,8 +942,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 connection.connect();
 
                 int fileLength = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(StorezipFileLocation);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(StorezipFileLocation);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -937,7 +953,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     // The percentage is computed in long, because total is long, so total * 100
                     // cannot overflow int for large archives. For example, 512000 bytes read of a
                     // 2048000-byte archive publishes "25".
-                    publishProgress("" + (int) ((total * 100) / fileLength));
+                    if (fileLength > 0)
+                        publishProgress("" + (int) ((total * 100) / fileLength));
                     output.write(data, 0, count);
                 }
 
@@ -948,6 +965,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
@@ -981,6 +1007,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
                 Log.e("devlog=>","Success download");
+                DirectoryName = directory;
                 try {
                     if (selectmadah == 1) {
                         unzip();
@@ -997,9 +1024,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 cancelbtndialog.setText("بازگشت");
 
             } else {
-                // A failed download clears the stored reciter choice (back to 0, no reciter) as
-                // well as the downloaded flag of the reciter that failed.
-                setting.WritePreference(context, setting.KeyShared(0), 0, prefSection);
+                // A failed download clears the downloaded flag of the reciter that failed, and the
+                // stored reciter choice (back to 0, no reciter) when it is that reciter.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefSection) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, prefSection);
                 setting.WritePreference(context, "madah_"+selectmadah, 0, prefSection);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
@@ -1026,6 +1054,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     private class UnZipTask extends AsyncTask<String, Void, Boolean> {
 
+        String destination;
+
         public UnZipTask() {
             super();
         }
@@ -1038,19 +1068,28 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected Boolean doInBackground(String... params) {
             String filePath = params[0];
             String destinationPath = params[1];
+            destination = destinationPath;
 
             File archive = new File(filePath);
+            ZipFile zipfile = null;
             try {
-                ZipFile zipfile = new ZipFile(archive);
+                zipfile = new ZipFile(archive);
                 for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
                     ZipEntry entry = (ZipEntry) e.nextElement();
                     unzipEntry(zipfile, entry, destinationPath);
                 }
-                UnzipUtil d = new UnzipUtil(StorezipFileLocation, DirectoryName);
+                UnzipUtil d = new UnzipUtil(StorezipFileLocation, destinationPath);
                 d.unzip();
 
             } catch (Exception e) {
                 return false;
+            } finally {
+                if (zipfile != null) {
+                    try {
+                        zipfile.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             return true;
@@ -1060,7 +1099,20 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected void onPostExecute(Boolean result) {
             mProgressDialog.dismiss();
             Log.e("devlog=>","Unzip stop");
-            Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            if (result) {
+                Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(context, "دانلود انجام نشد!", Toast.LENGTH_SHORT).show();
+                if (new File(destination).equals(new File(path1))) {
+                    setting.WritePreference(context, "madah_1", 0, prefSection);
+                }
+                if (new File(destination).equals(new File(path2))) {
+                    setting.WritePreference(context, "madah_2", 0, prefSection);
+                }
+                if (new File(destination).equals(new File(path3))) {
+                    setting.WritePreference(context, "madah_3", 0, prefSection);
+                }
+            }
 
             // The ticks are re-read from the preferences, so they reflect the stored flags
             // whatever the unzip result was.
