@@ -17,9 +17,10 @@ public class UnzipUtil {
 		dirChecker("");
 	}
 	public void unzip() {
+		ZipInputStream zin = null;
 		try {
 			FileInputStream fin = new FileInputStream(zipFile);
-			ZipInputStream zin = new ZipInputStream(fin);
+			zin = new ZipInputStream(fin);
 			ZipEntry ze = null;
 			while ((ze = zin.getNextEntry()) != null) {
 				// Any entry whose canonical path falls outside location is skipped and never
@@ -33,18 +34,32 @@ public class UnzipUtil {
 				} else {
 					// The entry name is appended directly to location, so location must end with a
 					// separator.
-					FileOutputStream fout = new FileOutputStream(location + ze.getName());
-					byte [ ] buffer = new byte [ 8 * 1024 ] ;
-					int len;
-					while ((len = zin.read(buffer)) != -1) {
-						fout.write(buffer, 0, len);
+					File parent = new File(location + ze.getName()).getParentFile();
+					if (parent != null && !parent.isDirectory()) {
+						parent.mkdirs();
 					}
-					fout. close();
+					FileOutputStream fout = new FileOutputStream(location + ze.getName());
+					try {
+						byte [ ] buffer = new byte [ 8 * 1024 ] ;
+						int len;
+						while ((len = zin.read(buffer)) != -1) {
+							fout.write(buffer, 0, len);
+						}
+					} finally {
+						fout. close();
+					}
 					zin.closeEntry();
 				}
 			}
 			zin.close();
 		} catch (Exception e) {
+		} finally {
+			if (zin != null) {
+				try {
+					zin.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	private boolean isInsideLocation(File f) throws IOException {
