@@ -54,6 +54,7 @@ import ir.quarizo.orooj.utils.Typefaceutil;
 import ir.quarizo.orooj.utils.Utilities;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -255,6 +256,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
             }
 
         } else
@@ -359,6 +363,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * the play button refuses to start it because the choice is 0.
      */
     private void mplayer() {
+        if (mp != null)
+            mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -432,6 +438,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 iss = assetManager.open("eftetah/sub_farahmand.txt");
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == 2)
                 iss = assetManager.open("eftetah/sub_arabi.txt");
+            if (iss == null)
+                return;
 
             int size = iss.available();
             byte[] buffer = new byte[size];
@@ -478,13 +486,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Hours are shown only when toHours is greater than 1, that is from two hours on. For example,
-     * 3 725 000 ms (1 h 2 min 5 s) prints "62:05", and 7 325 000 ms prints "02:02:05".
+     * Hours are shown when toHours is at least 1, that is from one hour on. For example,
+     * 3 725 000 ms (1 h 2 min 5 s) prints "01:02:05", and 7 325 000 ms prints "02:02:05".
      */
     public static String miliSecondFormat(int elapsedTime) {
         String timerString = "";
 
-        if (TimeUnit.MILLISECONDS.toHours(elapsedTime) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(elapsedTime) >= 1) {
             timerString = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(elapsedTime) - 0,
                     TimeUnit.MILLISECONDS.toMinutes(elapsedTime) % TimeUnit.HOURS.toMinutes(1),
                     TimeUnit.MILLISECONDS.toSeconds(elapsedTime) % TimeUnit.MINUTES.toSeconds(1));
@@ -541,9 +549,22 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         outputStream.close();
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null)
+            mp.release();
         // Clears the keep-screen-on flag that onCreate added.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -588,10 +609,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             int permisssiionWriteStorage = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int permisssiionReadStorage = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
 
-            // The single & evaluates both checks. A request is made only when both permissions are
-            // denied; if either one is granted, the dialog opens at once. Request code 1000 is not
-            // checked in the result callback.
-            if (permisssiionWriteStorage == PackageManager.PERMISSION_DENIED & permisssiionReadStorage == PackageManager.PERMISSION_DENIED) {
+            // The single | evaluates both checks. A request is made when either permission is
+            // denied; only if both are granted does the dialog open at once. Request code 1000 is
+            // not checked in the result callback.
+            if (permisssiionWriteStorage == PackageManager.PERMISSION_DENIED | permisssiionReadStorage == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else {
                 StartSelectMadah();
@@ -750,6 +771,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection connection = url.openConnection();
@@ -757,8 +780,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int lenghtOfFile = connection.getContentLength();
                 // lenghtOfFile is used for calculating download progress
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -767,7 +790,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     // example, 512 000 of 2 048 000 bytes gives 25.
                     total += count;
                     // calculating progress
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     // writing data to file
                     output.write(data, 0, count);
                 }
@@ -778,6 +802,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
         }
@@ -809,9 +836,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure the stored choice goes back to 0 and the flag for this audio is
-                // cleared, so play falls back to the "choose first" hint.
-                setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
+                // On failure the flag for this audio is cleared, and the stored choice goes back
+                // to 0 when it was this audio, so play falls back to the "choose first" hint.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, prefName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
