@@ -79,7 +79,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         // showed.
         if (MainActivity.PlayingItemPost== position)
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
-        else holder.card.setBackgroundColor(android.R.color.transparent);
+        else holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         // A missing "night" key counts as 1 and uses color1. Any other stored value gives white
         // text. Both branches set the colour so recycled rows never keep a stale one.
@@ -848,9 +848,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
     }
 
     /**
-     * Turns a fixed "MM:SS" string into milliseconds. It also seeks MainActivity.mp to that time
-     * and starts it, so every call plays audio. Do not use it as a plain conversion, and only call
-     * it while mp is non-null.
+     * Turns a fixed "MM:SS" string into milliseconds. It only converts; the callers seek.
      */
     private int tomill(String str) {
         // The string must have two digit minutes, one separator character, then the seconds.
@@ -861,10 +859,6 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         // 466 s becomes 466000 ms. The largest input the format allows, "99:99", is 6039 s, or
         // 6039000 ms, which fits easily in an int.
         int msec = (int) TimeUnit.SECONDS.toMillis(minutesToSeconds);
-        // The callers pass the returned value to seekTo again. Each tap therefore seeks twice to
-        // the same target, and playback starts here, before the outer seek runs.
-        MainActivity.mp.seekTo(msec);
-        MainActivity.mp.start();
         return msec;
 
     }
