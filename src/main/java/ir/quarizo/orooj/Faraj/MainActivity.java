@@ -131,14 +131,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public Handler mHandler = new Handler();
 
     /**
-     * Formats a position as mm:ss, or hh:mm:ss once toHours is above 1. The hour field only
-     * appears from two whole hours on: 7,265,000 ms gives "02:01:05", but 3,725,000 ms gives
-     * "62:05".
+     * Formats a position as mm:ss, or hh:mm:ss once toHours is at least 1. The hour field
+     * appears from one whole hour on: 7,265,000 ms gives "02:01:05", and 3,725,000 ms gives
+     * "01:02:05".
      */
     public static String miliSecondFormat(int milis) {
 
         String formatted = "";
-        if (TimeUnit.MILLISECONDS.toHours((long) milis) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours((long) milis) >= 1) {
 
             formatted = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours((long) milis), TimeUnit.MILLISECONDS.toMinutes((long) milis) % TimeUnit.HOURS.toMinutes(1),
                     TimeUnit.MILLISECONDS.toSeconds((long) milis) % TimeUnit.MINUTES.toSeconds(1));
@@ -180,8 +180,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     /**
      * Maps the current playback position to a list row and scrolls there. It is reached only while
-     * mp is playing, and playback only starts once a recording 1 to 3 is chosen, so one of the
-     * three subtitle files is always opened.
+     * mp is playing. With no recording chosen, as after a failed download of the chosen one, no
+     * subtitle file is opened and nothing is done.
      */
     private void gotoLine() {
         int lineNumber = mp.getCurrentPosition();
@@ -206,6 +206,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 inputStream = assetManager.open(folder + "/sub_samavati.txt");
 
             }
+            if (inputStream == null)
+                return;
 
 
             // Reads the whole asset in one go; the file is reopened and re-read on every tick.
@@ -486,6 +488,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * is swallowed and leaves an unprepared player.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
 
@@ -561,20 +566,26 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
 
     /**
-     * Copies in 1 KB chunks until read returns 0 or -1, then closes both streams, including on the
-     * success path only.
+     * Copies in 1 KB chunks until read returns 0 or -1, then closes both streams, also when the
+     * copy fails.
      */
     public void CopyDB(InputStream inputStream, OutputStream outputStream)
             throws IOException {
         byte[] buffer = new byte[1024];
         int i;
-        while ((i = inputStream.read(buffer)) > 0) {
+        try {
+            while ((i = inputStream.read(buffer)) > 0) {
 
-            outputStream.write(buffer, 0, i);
+                outputStream.write(buffer, 0, i);
 
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
 
     }
 
@@ -582,6 +593,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         // Undoes the keep-screen-on flag set in onCreate.
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -633,9 +649,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
             int PermissionCheck1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int PermissionCheck2 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            // The non-short-circuit & means the request is made only when neither storage
-            // permission is held. If either is granted, the picker opens at once.
-            if (PermissionCheck1 != PackageManager.PERMISSION_GRANTED & PermissionCheck2 != PackageManager.PERMISSION_GRANTED) {
+            // The request is made when either storage permission is missing. Only when both are
+            // granted does the picker open at once.
+            if (PermissionCheck1 != PackageManager.PERMISSION_GRANTED | PermissionCheck2 != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
@@ -901,22 +917,34 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                // Progress is total * 100 / fileLength in whole percent: 524,288 of 2,097,152
-                // bytes gives 25. A content length of 0 makes the division throw, which lands in
-                // the catch and counts as a failed download.
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress("" + (int) (total * 100 / fileLength));
-                    output.write(data, 0, count);
+                InputStream input = null;
+                OutputStream output = null;
+                try {
+                    input = new BufferedInputStream(url.openStream());
+                    output = new FileOutputStream(destination);
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    // Progress is total * 100 / fileLength in whole percent: 524,288 of 2,097,152
+                    // bytes gives 25. With no content length (0 or -1) no progress is published.
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        if (fileLength > 0)
+                            publishProgress("" + (int) (total * 100 / fileLength));
+                        output.write(data, 0, count);
+                    }
+                } finally {
+                    try {
+                        if (output != null) {
+                            output.close();
+                        }
+                    } finally {
+                        if (input != null) {
+                            input.close();
+                        }
+                    }
                 }
-                output.close();
-                input.close();
 
                 result = "true";
                 return null;
@@ -963,9 +991,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure both the current choice and that recording's flag are reset to 0, so
-                // nothing is selected afterwards, whichever recording was chosen before.
-                setting.WritePreference(context, setting.KeyShared(0), 0, folder);
+                // On failure that recording's flag is reset to 0, and the current choice too when
+                // it was this recording.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, folder) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, folder);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, folder);
                 ptv.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
