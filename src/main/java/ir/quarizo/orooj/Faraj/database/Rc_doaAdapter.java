@@ -61,7 +61,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == position) {
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         }
 
@@ -154,8 +154,6 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         // then still resumes from wherever the player already was.
         switch (position) {
             case 0:
-                // tomill itself seeks and starts, so each matching branch seeks to the same offset
-                // twice before playing.
                 if (setting.ReadPreference(CONtext,setting.KeyShared(0),0,s)== 1) {
                     MainActivity.mp.seekTo(tomill("00:00"));
                 }
@@ -246,17 +244,12 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 
     }
 
-    // Converts "mm:ss" to milliseconds; also seeks and starts the player there.
+    // Converts "mm:ss" to milliseconds.
     private int tomill(String t) {
         // Expects two-digit minutes, then one character at index 2, then seconds. "01:47" gives 1
         // * 60 + 47 = 107 s, which is 107000 ms. A shorter or non-numeric string throws.
         int s = (int) (Integer.parseInt(t.substring(0, 2)) * 60L + Integer.parseInt(t.substring(3)));
         int mil = (int) TimeUnit.SECONDS.toMillis(s);
-        // This seek and start happen on every call, so the conversion is never free of side
-        // effects on the player.
-        MainActivity.mp.seekTo(mil);
-
-        MainActivity.mp.start();
         return mil;
     }
 }
