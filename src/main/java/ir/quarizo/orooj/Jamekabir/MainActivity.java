@@ -54,6 +54,7 @@ import ir.quarizo.orooj.utils.Typefaceutil;
 import ir.quarizo.orooj.utils.Utilities;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -316,6 +317,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * unprepared; that is why the play button checks the selection first.
      */
     private void mplayer(){
+        if (mp != null) { mp.release(); }
         mp = new MediaPlayer( );
         mp.setOnCompletionListener(this);
 
@@ -328,9 +330,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             mp.prepare(); //ready for playing
         }
         catch (IOException e) {
-            // A missing or unreadable audio file clears the downloaded flag for voice 1, so the
-            // dialog hides its tick and selecting it asks for a download again.
-            if (setting.ReadPreference(context,setting.KeyShared(0),0,appName)==1){setting.WritePreference(context,"madah_1",0,appName);}
+            // A missing or unreadable audio file clears the downloaded flag and the selection for
+            // voice 1, so the dialog hides its tick and selecting it asks for a download again.
+            if (setting.ReadPreference(context,setting.KeyShared(0),0,appName)==1){setting.WritePreference(context,"madah_1",0,appName);setting.WritePreference(context,setting.KeyShared(0),0,appName);}
         }
         catch (IllegalStateException e){
         }
@@ -362,11 +364,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         }
     };
     /**
-     * Hours appear only from two hours up, because the test is toHours > 1. For example, 7 325 000
-     * ms gives "02:02:05", while 3 725 000 ms gives "62:05" with the full minute count.
+     * Hours appear from one hour up, because the test is toHours >= 1. For example, 7 325 000
+     * ms gives "02:02:05", and 3 725 000 ms gives "01:02:05".
      */
     public static String miliSecondFormat(int ms) {
-        if (TimeUnit.MILLISECONDS.toHours(ms) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(ms) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(ms),
 
@@ -400,6 +402,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if(temp==1) {
                 is = assetManager.open(  "jamekabir/sub.txt");
             }
+            if (is == null) return;
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -481,17 +484,30 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 //---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) { mp.release(); mp = null; }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try { c.close(); } catch (IOException e) { e.printStackTrace(); }
     }
 
     @Override
@@ -518,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     @Override
     public void onBackPressed() {
-        // Playback is stopped on back. onDestroy only clears the keep-screen-on flag.
+        // Playback is stopped on back. onDestroy clears the keep-screen-on flag and releases the player.
         if (mp!=null) {if(mp.isPlaying()) {mp.stop();}}
         super.onBackPressed();
     }
@@ -541,9 +557,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // true when access is missing.
             boolean storage1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0;
             boolean storage2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0;
-            // This is true when at least one of the two permissions is granted; the request is
-            // made only when both are missing.
-            boolean hasPermission = (!storage1 | !storage2);
+            // This is true only when both permissions are granted; the request is made when
+            // either is missing.
+            boolean hasPermission = (!storage1 & !storage2);
             if (!hasPermission) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             }else{
@@ -675,6 +691,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(this.aurl);
                 URLConnection conexion = url.openConnection();
@@ -682,14 +700,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 // this will be useful so that you can show a tipical 0-100% progress bar
                 int lenghtOfFile = conexion.getContentLength();
 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(this.destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(this.destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
 // publishing the progress....
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));//withprogress bar
+                    if (lenghtOfFile > 0) publishProgress(""+(int)((total*100)/lenghtOfFile));//withprogress bar
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -700,6 +718,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result="false";
                 e.printStackTrace();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
         }
