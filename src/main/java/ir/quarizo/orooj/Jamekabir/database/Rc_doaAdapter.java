@@ -70,7 +70,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == position) {
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // Both branches set both colours for the same recycling reason. A "night" value of 1,
         // which is also the value when the key is absent, uses color1. Any other value uses white.
