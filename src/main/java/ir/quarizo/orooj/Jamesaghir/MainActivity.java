@@ -266,6 +266,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 	 * downloaded flag for clip 1 is cleared, so the dialog requires a new download.
 	 */
 	private void mplayer() {
+		if (mp != null)
+			mp.release();
 		mp = new MediaPlayer();
 		mp.setOnCompletionListener(this);
 		try {
@@ -340,17 +342,28 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 	public void CopyDB(InputStream inputStream, OutputStream outputStream) throws IOException {
 		byte[] buffer = new byte[1024];
 		int n = 0;
-		while ((n = inputStream.read(buffer)) > 0) {
-			outputStream.write(buffer, 0, n);
+		try {
+			while ((n = inputStream.read(buffer)) > 0) {
+				outputStream.write(buffer, 0, n);
+			}
+		} finally {
+			try {
+				inputStream.close();
+			} finally {
+				outputStream.close();
+			}
 		}
-		inputStream.close();
-		outputStream.close();
 
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mHandler.removeCallbacks(mUpdateTimeTask);
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 		// Undoes the keep-screen-on flag set in onCreate.
 		getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
@@ -396,6 +409,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			InputStream is = null;
 			if (setting.ReadPreference(context, setting.KeyShared(0), 0, name) == 1)
 				is = assetManager.open(name + "/sub.txt");
+			if (is == null)
+				return;
 			int size = is.available();
 			byte[] buffer = new byte[size];
 
@@ -439,12 +454,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 	}
 
 	/**
-	 * Hours appear only from two hours up. For example, 7,325,000 ms gives "02:02:05", while
-	 * 3,723,000 ms (one hour) gives "62:03", with the minutes not wrapped.
+	 * Hours appear from one hour up. For example, 7,325,000 ms gives "02:02:05", and
+	 * 3,723,000 ms (one hour) gives "01:02:03".
 	 */
 	public static String miliSecondFormat(int M) {
 		long hours = TimeUnit.MILLISECONDS.toHours(M);
-		if (hours > 1)
+		if (hours >= 1)
 			return String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(M), TimeUnit.MILLISECONDS.toMinutes(M) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(M) % TimeUnit.MINUTES.toSeconds(1));
 		else
 			return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(M), TimeUnit.MILLISECONDS.toSeconds(M) % TimeUnit.MINUTES.toSeconds(1));
@@ -454,9 +469,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 		try {
 			int hasWRITE_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			int hasRead_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-			// The request is made only when both permissions are missing. Otherwise the selection
+			// The request is made when either permission is missing. Otherwise the selection
 			// dialog opens directly.
-			if (((hasWRITE_EXTERNAL_STORAGE != PackageManager.PERMISSION_GRANTED) & (hasRead_EXTERNAL_STORAGE != PackageManager.PERMISSION_GRANTED))) {
+			if (((hasWRITE_EXTERNAL_STORAGE != PackageManager.PERMISSION_GRANTED) | (hasRead_EXTERNAL_STORAGE != PackageManager.PERMISSION_GRANTED))) {
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
 			} else {
 				StartSelectMadah();
@@ -613,13 +628,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
 		@Override
 		protected String doInBackground(String... params) {
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				java.net.URL url = new URL(aurl);
 				URLConnection connection = url.openConnection();
 				connection.connect();
 				int lenghtOfFile = connection.getContentLength();
-				InputStream input = new BufferedInputStream(url.openStream());
-				OutputStream output = new FileOutputStream(destination);
+				input = new BufferedInputStream(url.openStream());
+				output = new FileOutputStream(destination);
 				byte data[] = new byte[1024];
 				long total = 0;
 				int count;
@@ -627,7 +644,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 					total += count;
 					// The multiplication is done in long so that files over about 21 MB do not
 					// overflow. For example, 524,288 of 2,097,152 bytes gives 25.
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0)
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 					output.write(data, 0, count);
 				}
 
@@ -638,6 +656,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			} catch (Exception e) {
 				result = "false";
 				e.printStackTrace();
+			} finally {
+				try {
+					if (output != null)
+						output.close();
+				} catch (IOException e) {
+				}
+				try {
+					if (input != null)
+						input.close();
+				} catch (IOException e) {
+				}
 			}
 			return null;
 		}
