@@ -59,7 +59,7 @@ SharedPreferences sh;
         if (MainActivity.PlayingItemPost == position) {
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // When "night" is unset it counts as 1, which gives color1. Any other value gives white
