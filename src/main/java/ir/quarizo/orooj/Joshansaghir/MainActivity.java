@@ -349,6 +349,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * IllegalStateException, which is ignored, so the player stays unprepared.
      */
     private void mplayer() {
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -402,7 +403,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         String finalTimerString = "";
 
         // Convert total duration into time
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1)
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1)
             finalTimerString = String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds)
@@ -438,6 +439,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (i == 1) {
                 is_subtitle = assetManager.open(sectionName + "/" + "joshan_sub.txt");
             }
+            if (is_subtitle == null) return;
             // available() is used as the full length of the asset, which is read in one call.
             int size = is_subtitle.available();
 
@@ -537,16 +539,32 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // ---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
+    }
+
+    private void closeQuietly(java.io.Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        db.close();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -602,9 +620,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             int needreq2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     ? 1 : 0;
 
-            // Each flag is 1 when that permission is missing. The AND makes the request only when
-            // both are missing; if either is granted, selection opens directly.
-            int needreq = needreq1 & needreq2;
+            // Each flag is 1 when that permission is missing. The OR makes the request when
+            // either is missing; only if both are granted does selection open directly.
+            int needreq = needreq1 | needreq2;
             if (needreq != 0) {
                 String[] permissions = new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -736,14 +754,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
                 // The server's reported size is the divisor for the percentage.
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -751,7 +771,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // The byte total is a long, so total * 100 does not overflow. For example,
                     // 512,000 of 2,048,000 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -760,6 +781,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
         }
