@@ -69,6 +69,11 @@ public class DBAdapter {
 		return this;
 	}
 
+	// ---closes the database---
+	public void close() {
+		DBHelper.close();
+	}
+
 	public List<Doa> getAllItem() {
 		Cursor cursor = db.query(DATABASE_MAINTABLE, yek_nam, null, null,
 				null, null, null);
