@@ -71,7 +71,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }
         else
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
        // A missing "night" value counts as 1 and uses color1, while any other stored value gives
        // white text. The color is set on every bind so recycled rows pick up the current setting.
        if (sh.getInt("night",1)==1)
