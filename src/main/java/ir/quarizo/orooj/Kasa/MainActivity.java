@@ -331,9 +331,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         }
     };
     public static String miliSecondFormat(int milliseconds) {
-        // The hour form is used only from two hours up. For example, 3,725,000 ms (1 h 2 min 5 s)
-        // gives "62:05", and 7,384,000 ms gives "02:03:04".
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1) {
+        // The hour form is used from one hour up. For example, 3,725,000 ms (1 h 2 min 5 s)
+        // gives "01:02:05", and 7,384,000 ms gives "02:03:04".
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     /**
      * Scrolls the list to the row the subtitle file assigns to the current position. The subtitle
-     * asset matches the stored choice, which is nonzero whenever audio plays.
+     * asset matches the stored choice; with choice 0 nothing is done.
      */
     private void gotoLine() {
         InputStream p_info = null;
@@ -360,6 +360,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 p_info = assetManager.open("kasa/sub_mirdamad.txt");
             if (setting.ReadPreference(context,setting.KeyShared(0),0,sectionName)==3)
                 p_info = assetManager.open("kasa/sub_farahmand.txt");
+            if (p_info == null)
+                return;
             // Reads the whole asset into memory on every tick. available() is taken as the full
             // length.
             byte[] buffer = new byte[p_info.available()];
@@ -427,21 +429,29 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Copies in 1 KB chunks and closes both streams when the copy finishes.
+     * Copies in 1 KB chunks and closes both streams when the copy finishes or fails.
      */
     public void CopyDB(InputStream inputStream, OutputStream outputStream)
             throws IOException {
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) mp.release();
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -489,9 +499,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             boolean b2=(ContextCompat.checkSelfPermission(MainActivity.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED);
 
-            // Asks only when both storage permissions are missing. If either is already granted,
-            // the dialog opens directly.
-            if (b1 & b2){
+            // Asks when either storage permission is missing. Only if both are already granted
+            // does the dialog open directly.
+            if (b1 | b2){
                 ActivityCompat.requestPermissions(MainActivity.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}
                         , 1000);
@@ -676,6 +686,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected String doInBackground(String... params) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 // The first connection is only used to read the length. The data is fetched over a
@@ -683,16 +695,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // The long arithmetic keeps total*100 from overflowing int beyond about 21 MB.
-                    // For example, 250,000 of 1,000,000 bytes gives 25. A length of 0 throws
-                    // ArithmeticException, which is caught and reported as failure.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // For example, 250,000 of 1,000,000 bytes gives 25. With no length (0 or -1)
+                    // no progress is published.
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -701,6 +714,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result="false";
                 e.printStackTrace();
+            } finally {
+                try { if (output != null) output.close(); } catch (IOException e) { e.printStackTrace(); }
+                try { if (input != null) input.close(); } catch (IOException e) { e.printStackTrace(); }
             }
             return null;
         }
@@ -737,9 +753,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure, both the stored choice and this recording's flag are reset to 0,
-                // whichever recording was chosen before.
-                setting.WritePreference(context, setting.KeyShared(0), 0, sectionName);
+                // On failure, this recording's flag is reset to 0. The stored choice is reset too
+                // only when it names this recording.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, sectionName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, sectionName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, sectionName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
@@ -759,6 +776,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 mp.stop();
                 mp.reset();
             }
+            if (mp != null) mp.release();
             ImageView imgv = (ImageView) findViewById(R.id.selectmadahview);
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, sectionName) == 0)
                 imgv.setImageResource(R.mipmap.logo);
