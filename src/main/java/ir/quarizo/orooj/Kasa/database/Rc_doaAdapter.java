@@ -82,7 +82,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
 
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         }
 
@@ -206,9 +206,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         switch (pos) {
             // @formatter:off
             case 0: if (setting.ReadPreference(CONtext, setting.KeyShared(0), 0, appName)==3){MainActivity.mp.seekTo(tomill("00:00"));};
-                // Every tomill call already seeks and starts playback. The outer seekTo then
-                // repeats the seek with the same millisecond value that tomill returns. Within
-                // each column the times rise with the position. In column 1, row 0 sits at 00:00
+                // Within each column the times rise with the position. In column 1, row 0 sits at 00:00
                 // while row 1 jumps to 03:08.
                 if (setting.ReadPreference(CONtext, setting.KeyShared(0), 0, appName)==2){MainActivity.mp.seekTo(tomill("00:00"));};
                 if (setting.ReadPreference(CONtext, setting.KeyShared(0), 0, appName)==1){MainActivity.mp.seekTo(tomill("00:00"));};
@@ -508,7 +506,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 
     }
 
-    // Parses "mm:ss", seeks the player there, starts it and returns the position in milliseconds
+    // Parses "mm:ss" and returns the position in milliseconds
     private int tomill(String time) {
 
         // Expects exactly "mm:ss": two minute digits at index 0–1, the separator at index 2, and
@@ -517,12 +515,6 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         // NumberFormatException. The minute product is computed as long before the cast to int.
         int sek = (int) (Integer.parseInt(time.substring(0, 2)) * 60L + Integer.parseInt(time.substring(3)));
         int Tomillis = (int) TimeUnit.SECONDS.toMillis(sek);
-
-        // The seek and start happen here, before the value is returned, so every caller gets
-        // playback already running from this point.
-        MainActivity.mp.seekTo(Tomillis);
-
-        MainActivity.mp.start();
 
         return Tomillis;
 
