@@ -322,7 +322,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 // prepare audio player
     private void mplayer() {
 
-        // A new player is created on each call. setchangemadah resets the old one first.
+        // A new player is created on each call, after the previous one is released.
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -334,10 +337,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             }
             mp.prepare();
         } catch (IOException e) {
-            // If the selected file cannot be opened, it is marked as not downloaded, so the dialog
-            // drops its tick and selecting it asks for a download again.
+            // If the selected file cannot be opened, it is marked as not downloaded and the
+            // selection is cleared, so the dialog drops its tick and selecting it asks for a
+            // download again.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, "komeil") == 1) {
                 setting.WritePreference(context, "madah_1", 0, "komeil");
+                setting.WritePreference(context, setting.KeyShared(0), 0, "komeil");
             }
         } catch (IllegalStateException e) {
         }
@@ -350,6 +355,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             InputStream is = null;
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, "komeil") == 1)
                 is = assetManager.open("komeil/sub_komeil.txt");
+            if (is == null)
+                return;
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
@@ -387,9 +394,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public static String miliSecondFormat(int time) {
         int duration = time;
         String outTime;
-        // The hours form is used only from two full hours up. 3,725,000 ms (1 h 2 m 5 s) gives
-        // "62:05", while 7,384,000 ms gives "02:03:04".
-        if (TimeUnit.MILLISECONDS.toHours(duration) > 1) {
+        // The hours form is used from one full hour up. 3,725,000 ms (1 h 2 m 5 s) gives
+        // "01:02:05", and 7,384,000 ms gives "02:03:04".
+        if (TimeUnit.MILLISECONDS.toHours(duration) >= 1) {
             outTime = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(duration),
                     TimeUnit.MILLISECONDS.toMinutes(duration) % TimeUnit.HOURS.toMinutes(1),
                     TimeUnit.MILLISECONDS.toSeconds(duration) % TimeUnit.MINUTES.toSeconds(1));
@@ -410,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public Handler mHandler = new Handler();
 
     /**
-     * Reposts itself every 1000 ms for as long as the handler lives, playing or not. While
+     * Reposts itself every 1000 ms until the activity is destroyed, playing or not. While
      * playing, each tick rebuilds the list, scrolls to the current subtitle and shows the elapsed
      * time.
      */
@@ -459,11 +466,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         int length;
         // read returns -1 at end of stream; the > 0 test stops there. Both streams are closed
         // here, so callers must not reuse them.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
 
 
     }
@@ -472,6 +485,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
 
     }
 
@@ -527,7 +541,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             int CheckR = (ContextCompat.checkSelfPermission(this,
                     READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) ? 1 : 0;
 
-            int a = CheckW & CheckR & CheckR;
+            int a = CheckW | CheckR;
 
             if (a != 0) {
 
@@ -680,13 +694,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected String doInBackground(String... params) {
             {
                 int count;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(aurl);
                     URLConnection conection = url.openConnection();
                     conection.connect();
                     int lenghtOfFile = conection.getContentLength();
-                    InputStream input = new BufferedInputStream(url.openStream());
-                    OutputStream output = new FileOutputStream(destination);
+                    input = new BufferedInputStream(url.openStream());
+                    output = new FileOutputStream(destination);
 
                     byte data[] = new byte[1024];
                     long total = 0;
@@ -695,7 +711,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         total += count;
                         // Percent done: 512,000 of 2,048,000 bytes gives 25. total is a long, so
                         // total * 100 cannot overflow for large files.
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        if (lenghtOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                         output.write(data, 0, count);
                     }
 
@@ -707,6 +724,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 } catch (Exception e) {
                     result = "false";
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } catch (IOException e) {
+                    }
+                    try {
+                        if (input != null) input.close();
+                    } catch (IOException e) {
+                    }
                 }
             }
             return null;
