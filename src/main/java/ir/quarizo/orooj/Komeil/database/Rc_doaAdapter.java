@@ -74,7 +74,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
 
         }else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         }
 
@@ -616,7 +616,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 
 
 
-    // Converts an "mm:ss" time to milliseconds, seeking and starting playback there
+    // Converts an "mm:ss" time to milliseconds
     private int tomill(String time){
         // Minutes come from the first two characters and seconds from index 3 onward, so "01:30"
         // gives 1*60+30 = 90 seconds. The input must be exactly "mm:ss" with two-digit minutes;
@@ -626,10 +626,6 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         // 90 seconds becomes 90000 ms; an int holds this easily even for "99:59", which is 5999000
         // ms.
         int mls =(int) TimeUnit.SECONDS.toMillis(sec);
-        // Every call already seeks and starts playback, so the seekTo around each call in
-        // gotowithposition repeats the same seek with the returned value.
-        MainActivity.mp.seekTo(mls);
-        MainActivity.mp.start();
         return mls;
     }
 
