@@ -231,7 +231,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (doa_itm.size() == 0) {
             try {
                 String destPath = getApplicationInfo().dataDir + "/databases";
-                CopyDB(getAssets().open("korsy_doa"), new FileOutputStream(destPath + "/korsy_doa"));
+                InputStream dbInput = getAssets().open("korsy_doa");
+                try {
+                    CopyDB(dbInput, new FileOutputStream(destPath + "/korsy_doa"));
+                } finally {
+                    dbInput.close();
+                }
                 Log.e("arash", "database copy shod korsy");
                 doa_itm = db.getAllItem();
                 refreshDisplay();
@@ -364,6 +369,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * swallowed. The play button guards against that state by checking the index first.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -476,12 +484,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Formats a playback position. Hours are shown only once toHours is above 1, that is from two
-     * hours on. Below that, minutes are not wrapped: 75,000 ms gives "01:15" and 3,700,000 ms
-     * gives "61:40". For 7,325,000 ms the output is "02:02:05".
+     * Formats a playback position. Hours are shown once toHours is at least 1, that is from one
+     * hour on: 75,000 ms gives "01:15" and 3,700,000 ms gives "01:01:40". For 7,325,000 ms the
+     * output is "02:02:05".
      */
     public static String miliSecondFormat(int milliseconds) {
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -494,8 +502,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     /**
      * Moves the list to the item that matches the current playback time. The item comes from the
-     * subtitle asset for the selected index (1 to 8). The whole asset is read and searched again
-     * on every tick.
+     * subtitle asset for the selected index (1 to 8); with index 0 nothing is done. The whole
+     * asset is read and searched again on every tick.
      */
     private void gotoLine() {
         int current = mp.getCurrentPosition();
@@ -528,6 +536,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, korsyName) == 8) {
                 is = assetManager.open("korsy/sub_manshavi.txt");
             }
+            if (is == null) {
+                return;
+            }
             // Convert to a String
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
@@ -545,6 +556,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             // step back one second at a time until a subtitle tag matches
             while (!m.find()) {
+                if (currentdu < 1000) {
+                    return;
+                }
                 currentdu -= 1000;
                 convertedString = utils.milliSecondsToTimer(currentdu).toString();
                 m = Pattern.compile("(?s)<" + convertedString + ">\\s(.*)</" + convertedString + ">").matcher(text);
@@ -577,16 +591,23 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
         // Undoes the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -633,10 +654,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     private void Premissions() {
         try {
-            int hasPermission = 1;
+            int hasPermission = 0;
 
-            hasPermission &= ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
-            hasPermission &= ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
+            hasPermission |= ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
+            hasPermission |= ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
             if (hasPermission != 0) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else {
@@ -945,13 +966,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... string) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -960,7 +983,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     // The percentage is computed in long before the int cast, so total * 100
                     // cannot overflow for large files. For example, 512,000 of 2,048,000 bytes
                     // gives 25. Progress is published once per 1 KB chunk.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -969,6 +993,19 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
@@ -1035,9 +1072,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // A failed download resets the selected index to 0 (none) and clears this index's
-                // downloaded flag.
-                setting.WritePreference(context, setting.KeyShared(0), 0, korsyName);
+                // A failed download clears this index's downloaded flag, and resets the selected
+                // index to 0 (none) when it was this index.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, korsyName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, korsyName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, korsyName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
