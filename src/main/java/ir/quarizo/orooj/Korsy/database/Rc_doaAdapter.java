@@ -84,7 +84,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if( MainActivity.PlayingItemPost == position ){
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
 
         // The theme flag comes from the "setting" file, not from "korsy". A value of 1, which is
@@ -654,11 +654,8 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         sum = (long) ((60 * min) + sec);
         millsecond = (int) TimeUnit.SECONDS.toMillis(sum);
 
-        // This method does more than convert: it seeks the shared player and starts it before
-        // returning. Each caller that then passes the result to seekTo seeks to the same position
-        // a second time, and start is reached again at the end of gotowithposition.
-        MainActivity.mp.seekTo(millsecond);
-        MainActivity.mp.start();
+        // This method only converts. Each caller passes the result to seekTo, and start is reached
+        // at the end of gotowithposition.
         return millsecond;
     }
 
