@@ -123,6 +123,7 @@ public class Database_mafatih extends SQLiteOpenHelper {
             open();
             Cursor scores = db.query(Table, null, null, null, null, null, null);
             myarray = scores.getCount();
+            scores.close();
         } finally {
             close();
 
@@ -146,6 +147,7 @@ public class Database_mafatih extends SQLiteOpenHelper {
 
                 } while (c.moveToNext());
             }
+            c.close();
         } finally {
             close();
         }
@@ -175,6 +177,7 @@ public class Database_mafatih extends SQLiteOpenHelper {
 
                 } while (c.moveToNext());
             }
+            c.close();
 
         }finally {
             close();
@@ -191,9 +194,11 @@ public class Database_mafatih extends SQLiteOpenHelper {
             String query = "SELECT * FROM " + "namaz" +" WHERE id='" + id + "'";
             Cursor c = db.rawQuery(query, null);
             c.moveToFirst();
-            if (c.moveToFirst()) {
+            if (!c.moveToFirst()) c.close();
+            else {
                     myarray[0]= c.getString(1);
                     myarray[1]= c.getString(2);
+                    c.close();
 
 
             }
@@ -214,23 +219,26 @@ public class Database_mafatih extends SQLiteOpenHelper {
         cv.put("count",count);
         SQLiteDatabase sp=null;
         try {
-            sp=getWritableDatabase();
+            sp=db;
             sp.insert("package", null, cv);
-            sp.close();
         } catch (Exception e) {
             Log.e("DB ERROR", e.toString());
             e.printStackTrace();
 
+        } finally {
+            close();
         }
     }
     public  void  delete_all(String table){
-        SQLiteDatabase sp=getWritableDatabase();
+        open();
+        SQLiteDatabase sp=db;
         sp.delete(table,null,null);
         sp.close();}
 
 
     public  void  Delete(String s){
-        SQLiteDatabase sp=getWritableDatabase();
+        open();
+        SQLiteDatabase sp=db;
         // Removes every package row whose folder equals s. The value is bound, not concatenated.
         sp.delete("package","folder = ? ", new String[]{s});
         sp.close();}
@@ -248,6 +256,7 @@ public class Database_mafatih extends SQLiteOpenHelper {
             if(cursor.moveToFirst()){
                 b=true;
             }else b=false;
+            cursor.close();
         }finally {
             close();
         }
@@ -258,7 +267,9 @@ public class Database_mafatih extends SQLiteOpenHelper {
         open();
         Cursor c1 = db.rawQuery("select * from " + "fav ", null);
         String dumpString = DatabaseUtils.dumpCursorToString(c1);
-        Log.e("DataBase===> ", dumpString);}
+        Log.e("DataBase===> ", dumpString);
+        c1.close();
+        close();}
 
     /**
      * True when a package row exists for this folder.
@@ -271,6 +282,7 @@ public class Database_mafatih extends SQLiteOpenHelper {
             if(cursor.moveToFirst()){
                 b=true;
             }else b=false;
+            cursor.close();
         }finally {
             close();
         }
