@@ -70,7 +70,7 @@ public class MafatihTest {
         list.getChildAt(1).performClick();
         Activity detail = Screens.start(shadowOf(sub.getApplication()).getNextStartedActivity());
         assertEquals("عمل 1", ((TextView) detail.findViewById(R.id.textView)).getText().toString());
-        String html = shadowOf((WebView) detail.findViewById(R.id.webview1)).getLastLoadData().data;
+        String html = shadowOf((WebView) detail.findViewById(R.id.webview1)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("متن عمل 1 </br> ترجمه </br> "));
     }
 }

@@ -32,14 +32,13 @@ public class MafatihDetail extends AppCompatActivity {
      */
     static String FIRSTSTRING = "<![CDATA[\n" +
             "<html>\n" +
-            "<head></head>\n" +
+            "<head><style>@font-face{font-family: sans;src: url(\"file:///android_asset/font/sans.ttf\")}</style></head>\n" +
             "<body  dir=\"rtl\" " +
             "style=\"text-align:justify;" +
             "color:black;" +
             "background-color:white;" +
             "font-family: sans;" +
-            "font-size:medium;" +
-            "@font-face{font-family: sans;src: url(\"file:///android_asset/font/sans.ttf\")}\">\n</br>";
+            "font-size:medium;\">\n</br>";
     static String ENDSTRING = "</br>\n" +
             "</body>\n" +
             "</html>\n";
@@ -66,7 +65,7 @@ public class MafatihDetail extends AppCompatActivity {
 
         web.setVerticalScrollBarEnabled(false);
         // The encoding is "utf-8", not "base64", so the markup is passed as plain text.
-        web.loadData(FIRSTSTRING + data + ENDSTRING, "text/html; charset=utf-8", "utf-8");
+        web.loadDataWithBaseURL("file:///android_asset/", FIRSTSTRING + data + ENDSTRING, "text/html", "utf-8", null);
 
 
 
