@@ -132,12 +132,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Hours are shown only when the hour count is greater than 1. For example, 7,384,000 ms (2 h 3
-     * min 4 s) gives "02:03:04", but 3,725,000 ms (1 h 2 min 5 s) gives "62:05", with the minutes
-     * not wrapped.
+     * Hours are shown from one hour up. For example, 7,384,000 ms (2 h 3 min 4 s) gives
+     * "02:03:04", and 3,725,000 ms (1 h 2 min 5 s) gives "01:02:05".
      */
     public static String miliSecondFormat(int miliSecond) {
-        return TimeUnit.MILLISECONDS.toHours(miliSecond) > 1 ? String.format("%02d:%02d:%02d",
+        return TimeUnit.MILLISECONDS.toHours(miliSecond) >= 1 ? String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(miliSecond),
                 TimeUnit.MILLISECONDS.toMinutes(miliSecond) % TimeUnit.HOURS.toMinutes(1),
                 TimeUnit.MILLISECONDS.toSeconds(miliSecond) % TimeUnit.MINUTES.toSeconds(1)) : String.format("%02d:%02d",
@@ -162,6 +161,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             InputStream is = null;
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, "mashmol") == 1)
                 is = assetManager.open("mashmol/farahmand_sub.txt");
+            if (is == null)
+                return;
 
 
             byte[] buffer = new byte[is.available()];
@@ -179,6 +180,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // Between cues no tag matches, so this steps back 1000 ms at a time until it finds the
             // most recent earlier cue, which stays in effect until the next one.
             while (!matcher.find()) {
+                if (time <= 0) return;
                 time -= 1000;
                 t = utils.milliSecondsToTimer(time).toString();
                 pattern = Pattern.compile("(?s)<" + t + ">\\s(.*)</"+t+">");
@@ -423,6 +425,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * audio track is chosen.
      */
     private void mplayer() {
+        if (mp != null)
+            mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -481,15 +485,22 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // ---- copy 1K bytes at a time ----
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -539,9 +550,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private void Premissions() {
         try {
 
-            int result = 1;
-            result = result & (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? 1 : 0);
-            result = result & (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? 1 : 0);
+            int result = 0;
+            result = result | (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? 1 : 0);
+            result = result | (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? 1 : 0);
             if (result != 0) {
                 // Request code 1000. When the user answers, onRequestPermissionsResult opens the
                 // selection dialog.
@@ -683,6 +694,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected String doInBackground(String... params) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
@@ -691,8 +704,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // url.openStream(), which opens a second request.
                 int lenghtOfFile = conexion.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
 
@@ -701,7 +714,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -711,6 +725,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try { if (output != null) output.close(); } catch (IOException e) { }
+                try { if (input != null) input.close(); } catch (IOException e) { }
             }
             return null;
         }
@@ -734,9 +751,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             } else {
 
-                // On failure, both the selection and the downloaded flag go back to 0, so the play
-                // button asks the user to pick an audio track again.
-                setting.WritePreference(context,setting.KeyShared(0) , 0, "mashmol");
+                // On failure, the downloaded flag goes back to 0, and the selection too when it names
+                // this track, so the play button asks the user to pick an audio track again.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, "mashmol") == selectmadah)
+                    setting.WritePreference(context,setting.KeyShared(0) , 0, "mashmol");
                 setting.WritePreference(context, "madah_" + selectmadah, 0, "mashmol");
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
