@@ -61,7 +61,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
 
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
 
         // "night" defaults to 1, which selects color1. Any other value gives -1, opaque white.
