@@ -60,6 +60,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -106,11 +107,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     Button cancelbtndialog;
 
     /**
-     * Adds an hours field only when toHours is greater than 1, that is from two hours up.
-     * 7,384,000 ms gives "02:03:04", while 3,723,000 ms gives "62:03".
+     * Adds an hours field from one hour up. 7,384,000 ms gives "02:03:04", and 3,723,000 ms gives
+     * "01:02:03".
      */
     public static String miliSecondFormat(int miliseconds) {
-        if (TimeUnit.MILLISECONDS.toHours(miliseconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(miliseconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(miliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(miliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -131,6 +132,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // The subtitle asset is read only when the stored selection for this set is 1.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, mazaminKey) == 1)
                 istr = assetManager.open("mazamin/mazamin_sub.txt");
+            if (istr == null)
+                return;
 
             // available() is taken as the whole size of the asset, which is read in one call.
             byte[] b = new byte[istr.available()];
@@ -150,6 +153,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // Steps back 1000 ms per attempt until a subtitle tag matches, so the list follows the
             // latest tagged second at or before the playback position.
             while (sf == false) {
+                if (qq <= 0) return;
                 qq = qq - 1000;
                 time = utils.milliSecondsToTimer(qq).toString();
                 p = Pattern.compile("(?s)<" + time + ">\\s(.*)</" + time + ">");
@@ -374,6 +378,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * prepare is ignored, which leaves mp unprepared.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -444,16 +451,26 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public void CopyDB(InputStream inputStream, OutputStream outputStream) throws IOException {
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (play != null && play.getContext() == this) {
+            play = null;
+        }
         // Undoes the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -489,7 +506,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     public void onCompletion(MediaPlayer mPlayer) {
         Log.e("appdev=>", "END");
-        play.setImageResource(R.drawable.play_circle);
+        if (play != null)
+            play.setImageResource(R.drawable.play_circle);
         // Rewinds to the start, so the next tap on play begins from the top. The icon is reset to
         // play.
         mPlayer.seekTo(0);
@@ -501,9 +519,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
             int a = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int b = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            // The permissions are requested only when both are denied. If either one is granted,
-            // the dialog opens at once.
-            if ((a != PackageManager.PERMISSION_GRANTED) & (b != PackageManager.PERMISSION_GRANTED)) {
+            // The permissions are requested when either is denied. Only when both are granted does
+            // the dialog open at once.
+            if ((a != PackageManager.PERMISSION_GRANTED) | (b != PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
@@ -629,16 +647,19 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... strings) {
+            InputStream input = null;
+            OutputStream output = null;
+            URLConnection conection = null;
             try {
                 URL url = new URL(aurl);
-                URLConnection conection = url.openConnection();
+                conection = url.openConnection();
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
 
                 // The file length comes from the first connection, and the bytes are read through
                 // a second stream opened on the same URL.
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -646,7 +667,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // Percent done from the bytes received so far. For example, 512,000 of
                     // 2,048,000 bytes publishes "25".
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -655,6 +678,20 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conection).disconnect();
+                }
             }
             // The outcome is passed through the result field, not through the return value.
             return null;
@@ -668,7 +705,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected void onPostExecute(String s) {
             // On success, madah_N is set to 1, which enables the tick and selection in the dialog.
-            // On failure, both the selection and the download flag are reset to 0.
+            // On failure, the download flag is reset to 0, and the selection too when it names this
+            // recitation.
             if (result.equalsIgnoreCase("true")) {
                 setting.WritePreference(context, "madah_" + selectmadah, 1, mazaminKey);
                 progress.setVisibility(View.GONE);
@@ -676,7 +714,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
                 cancelbtndialog.setText("بازگشت");
             } else {
-                setting.WritePreference(context, setting.KeyShared(0), 0, mazaminKey);
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, mazaminKey) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0, mazaminKey);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0, mazaminKey);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
