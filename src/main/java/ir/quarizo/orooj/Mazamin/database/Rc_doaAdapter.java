@@ -69,7 +69,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
             // The border drawable marks the row that MainActivity reports as playing.
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // "night" defaults to 1, which gives color1. Any other value gives white. Both branches
         // set both TextViews so recycled rows never keep the other mode's color.
