@@ -121,12 +121,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     Vibrator vib;
 
     /**
-     * The hour form is used only when toHours is above 1, so from two hours on. For example,
-     * 7,384,000 ms gives "02:03:04", while 5,025,000 ms (1 h 23 m 45 s) gives "83:45", because the
-     * minutes are not taken modulo 60 there.
+     * The hour form is used from one hour on. For example, 7,384,000 ms gives "02:03:04", and
+     * 5,025,000 ms (1 h 23 m 45 s) gives "01:23:45".
      */
     public static String miliSecondFormat(int mili) {
-        if (TimeUnit.MILLISECONDS.toHours(mili) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(mili) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(mili),
                     TimeUnit.MILLISECONDS.toMinutes(mili) % TimeUnit.HOURS.toMinutes(1),
@@ -166,6 +165,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == 2) {
                 stream = assetManager.open("mojir/" + "mojir_basem_sub.txt");
             }
+            if (stream == null) {
+                return;
+            }
             int sizes;
             // The asset is read in one piece, so the buffer is sized from available().
             sizes = stream.available();
@@ -180,6 +182,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             while (!matcher.find()) {
                 // Positions between entries have no tag of their own, so the search falls back to
                 // the most recent earlier entry.
+                if (curPosLong <= 0) {
+                    return;
+                }
                 curPosLong = curPosLong - 1000;
                 curPosString = utils.milliSecondsToTimer(curPosLong).toString();
                 matcher = Pattern.compile("(?s)<" + curPosString + ">\\s(.*)</" + curPosString + ">").matcher(text1);
@@ -427,10 +432,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Creates a new player for the chosen voice. It replaces the static mp, so callers must stop
-     * and reset the old one first.
+     * Creates a new player for the chosen voice. It releases the old static mp and replaces it.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
 
         mp.setOnCompletionListener(this);
@@ -521,17 +528,25 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        db.close();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     }
@@ -589,9 +604,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             int p1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int p2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-            // Asks for both permissions only when neither is granted. Otherwise the picker opens
-            // at once.
-            if ((p1 != PackageManager.PERMISSION_GRANTED) & (p2 != PackageManager.PERMISSION_GRANTED)) {
+            // Asks for both permissions when either is not granted. Otherwise the picker opens at
+            // once.
+            if ((p1 != PackageManager.PERMISSION_GRANTED) | (p2 != PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else {
                 StartSelectMadah();
@@ -808,13 +823,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected String doInBackground(String... params) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 java.net.URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
                 int lengthOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -822,7 +839,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // Percent of the reported content length, computed in long so that total * 100
                     // cannot overflow. For example, 512,000 of 2,048,000 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -831,6 +850,21 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -863,9 +897,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure, both the selection and the downloaded flag are cleared, so the
-                // incomplete file is not played.
-                setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
+                // On failure, the downloaded flag is cleared, and the selection too when it names
+                // this voice, so the incomplete file is not played.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0, prefName);
                 dp.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
