@@ -72,7 +72,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == position){
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // "night" defaults to 1, which uses color1 for both lines. Any other stored value switches
