@@ -314,6 +314,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * data source set, prepare() throws an IllegalStateException, and it is ignored here.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -366,11 +369,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             throws IOException {
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     /**
@@ -392,11 +401,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public Handler mHandler = new Handler();
 
     /**
-     * Minutes are total minutes unless the hour count is above 1. For example, 3,725,000 ms (1 h 2
-     * min 5 s) gives "62:05", while 7,325,000 ms (2 h 2 min 5 s) gives "02:02:05".
+     * Hours are shown from one hour up. For example, 3,725,000 ms (1 h 2 min 5 s) gives
+     * "01:02:05", and 7,325,000 ms (2 h 2 min 5 s) gives "02:02:05".
      */
     public static String miliSecondFormat(int progressInmiSec) {
-        return (TimeUnit.MILLISECONDS.toHours(progressInmiSec) > 1) ? String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(progressInmiSec), TimeUnit.MILLISECONDS.toMinutes(progressInmiSec) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(progressInmiSec) % TimeUnit.MINUTES.toSeconds(1)) : String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(progressInmiSec), TimeUnit.MILLISECONDS.toSeconds(progressInmiSec) % TimeUnit.MINUTES.toSeconds(1));
+        return (TimeUnit.MILLISECONDS.toHours(progressInmiSec) >= 1) ? String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(progressInmiSec), TimeUnit.MILLISECONDS.toMinutes(progressInmiSec) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(progressInmiSec) % TimeUnit.MINUTES.toSeconds(1)) : String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(progressInmiSec), TimeUnit.MILLISECONDS.toSeconds(progressInmiSec) % TimeUnit.MINUTES.toSeconds(1));
     }
 
     /**
@@ -411,6 +420,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // stored selection is 1.
             if (setting.ReadPreference(context, setting.KeyShared(0), 00, dirName) == 1) {
                 is = assetManager.open(dirName + "/sub.txt");
+            }
+            if (is == null) {
+                return;
             }
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -427,6 +439,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             while (!match.find()) {
                 // Because the search steps back one second at a time, the entry used is the newest
                 // one at or before the current position.
+                if (CurrentTime <= 0) {
+                    return;
+                }
                 CurrentTime = CurrentTime - 1000;
                 TimeIndex = utils.milliSecondsToTimer(CurrentTime).toString();
                 pattern = Pattern.compile("(?s)<" + TimeIndex + ">\\s(.*)</" + TimeIndex + ">");
@@ -450,6 +465,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
         // Drops the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -500,9 +516,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
             boolean Premission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             boolean R_Premission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-            // A request is made only when both permissions are missing. Otherwise the reciter
-            // dialog opens directly.
-            if (Premission & R_Premission) {
+            // A request is made when either permission is missing. Otherwise the reciter dialog
+            // opens directly.
+            if (Premission | R_Premission) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else {
                 StartSelectMadah();
@@ -548,6 +564,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection connection = url.openConnection();
@@ -555,9 +573,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // getting file length
                 int lenghtOfFile = connection.getContentLength();
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(destination);
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -565,7 +583,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     // writing data to file
                     output.write(data, 0, count);
                 }
@@ -578,6 +598,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                }
             }
             return null;
         }
@@ -606,9 +635,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // button.
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure both the current selection and the downloaded flag go back to 0, so
-                // the player is not pointed at a partial file.
-                setting.WritePreference(context, setting.KeyShared(0), 0, dirName);
+                // On failure the downloaded flag goes back to 0, and the current selection too when
+                // it names this item, so the player is not pointed at a partial file.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 00, dirName) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0, dirName);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0, dirName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
