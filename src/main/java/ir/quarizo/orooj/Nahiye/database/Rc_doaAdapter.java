@@ -80,7 +80,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if(MainActivity.PlayingItemPost == position){
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }else{
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         }
         // A missing "night" value counts as 1 and uses color1 for both texts. Any other stored
         // value switches both texts to opaque white, ARGB 0xFFFFFFFF. Both branches set both views
