@@ -30,10 +30,11 @@ public class NamazMatn extends AppCompatActivity {
      * right-to-left, justified layout and the sans font loaded from the app assets.
      */
     static String FIRSTSTRING = "<![CDATA[\n" +
-            "<html>\n<head></head>\n<body  dir=\"rtl\" style=\"text-align:justify;" +
+            "<html>\n<head><style>@font-face{font-family: sans;" +
+            "src: url(\"file:///android_asset/font/sans.ttf\")}</style></head>\n" +
+            "<body  dir=\"rtl\" style=\"text-align:justify;" +
             "color:black;background-color:white;font-family: sans;" +
-            "font-size:medium;@font-face{font-family: sans;" +
-            "src: url(\"file:///android_asset/font/sans.ttf\")}\">\n</br>";
+            "font-size:medium;\">\n</br>";
     static String ENDSTRING = "</br>\n</body>\n</html>\n";
     String[] data = new String[2];
 
@@ -54,8 +55,8 @@ public class NamazMatn extends AppCompatActivity {
         WebView myWebView = (WebView) findViewById(R.id.webview1);
         myWebView.setVerticalScrollBarEnabled(false);
         String FinalText = FIRSTSTRING + data[1] + ENDSTRING;
-        // The charset is given in both arguments so Persian text decodes as UTF-8.
-        myWebView.loadData(FinalText, "text/html; charset=utf-8", "utf-8");
+        // The encoding is given so Persian text decodes as UTF-8, and the asset base URL lets the page read the font.
+        myWebView.loadDataWithBaseURL("file:///android_asset/", FinalText, "text/html", "utf-8", null);
         showview();
     }
 

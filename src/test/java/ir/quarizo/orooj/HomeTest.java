@@ -28,7 +28,7 @@ public class HomeTest {
         assertEquals(10, row.getIntExtra("namaz", 0));
         Activity matn = Screens.start(row);
         assertEquals("نماز وحشت", ((TextView) matn.findViewById(R.id.textView)).getText().toString());
-        String html = shadowOf((WebView) matn.findViewById(R.id.webview1)).getLastLoadData().data;
+        String html = shadowOf((WebView) matn.findViewById(R.id.webview1)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("شب اول دفن"));
     }
 
