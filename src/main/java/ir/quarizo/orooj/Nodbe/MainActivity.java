@@ -341,6 +341,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * unprepared.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
 
@@ -370,14 +373,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * The hours field appears only when whole hours exceed 1, that is from 2 hours on. Below that,
-     * minutes run past 59. For example, 3,723,000 ms gives "62:03", and 7,384,000 ms gives
-     * "02:03:04".
+     * The hours field appears from one whole hour on. For example, 3,723,000 ms gives "01:02:03",
+     * and 7,384,000 ms gives "02:03:04".
      */
     public static String miliSecondFormat(int miliseconds) {
 
 
-        if (TimeUnit.MILLISECONDS.toHours(miliseconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(miliseconds) >= 1) {
             String hour = String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(miliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(miliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -443,6 +445,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, section) == 2) {
                 is = assetManager.open(section + "/sub_" + "alasadi" + ".txt");
             }
+            if (is == null) {
+                return;
+            }
             // The whole asset is read into a single buffer sized by available().
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -462,7 +467,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     break;
                 }
                 // Steps back one second per try. For example, a position of 12,400 ms tries
-                // 12,400, then 11,400, and so on, until a tag formatted from that value is found.
+                // 12,400, then 11,400, and so on, until a tag formatted from that value is found
+                // or 0 has been tried.
+                if (currentTimeStamp <= 0) {
+                    return;
+                }
                 currentTimeStamp -= 1000;
             }
             // The pattern has one group, so this body runs once per match.
@@ -523,18 +532,23 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Copies in 1 KB chunks until end of stream, then closes both streams. On an exception,
-     * neither stream is closed here.
+     * Copies in 1 KB chunks until end of stream, then closes both streams, also on an exception.
      */
     public void CopyDB(InputStream inputStream,
                        OutputStream outputStream) throws IOException {
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
 
     }
 
@@ -542,6 +556,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
         // Undoes the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -585,15 +600,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Permissions are requested only when both are missing. If either one is already granted, the
-     * dialog opens directly.
+     * Permissions are requested when either is missing. If both are already granted, the dialog
+     * opens directly.
      */
     private void Premissions() {
         try {
             boolean A = (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
             boolean B = (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
 
-            if (A & B) {
+            if (A | B) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
 
             } else {
@@ -890,6 +905,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected String doInBackground(String... voids) {
 
 
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 java.net.URL url = new URL(aurl);
@@ -898,9 +915,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
 
-                OutputStream output = new FileOutputStream(destination);
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
 
@@ -910,7 +927,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // total is a long, so total * 100 does not overflow int. For example, 524,288
                     // bytes of 2,097,152 gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
 
                     output.write(data, 0, count);
 
@@ -928,6 +947,19 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 result = "false";
                 e.printStackTrace();
 
+            } finally {
+                if (output != null) {
+                    try {
+                        output.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
 
@@ -962,9 +994,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // Failure clears both the stored selection and this reciter's downloaded flag, so
-                // the player cannot point at a partial file.
-                setting.WritePreference(context, setting.KeyShared(0), 0, section);
+                // Failure clears this reciter's downloaded flag, and the stored selection too when
+                // it names this reciter, so the player cannot point at a partial file.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, section) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0, section);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0, section);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
