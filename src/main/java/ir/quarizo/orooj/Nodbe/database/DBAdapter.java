@@ -57,10 +57,19 @@ public class DBAdapter {
 
 	final Context context;
 
+	private static DatabaseHelper sharedHelper;
+
+	private static synchronized DatabaseHelper getSharedHelper(Context ctx) {
+		if (sharedHelper == null) {
+			sharedHelper = new DatabaseHelper(ctx.getApplicationContext());
+		}
+		return sharedHelper;
+	}
+
 	public DBAdapter(Context ctx)
 	{
 		this.context = ctx;
-		DBHelper = new DatabaseHelper(context);
+		DBHelper = getSharedHelper(context);
 	}
 
 	// ---opens the database---
