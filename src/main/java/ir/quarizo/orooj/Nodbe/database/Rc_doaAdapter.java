@@ -77,7 +77,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost==position){
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         }
-        else{holder.card.setBackgroundColor(android.R.color.transparent);}
+        else{holder.card.setBackgroundColor(Color.TRANSPARENT);}
 
         // The "night" value defaults to 1, which gives color1 on both texts; any other value gives
         // white. Both branches set both views for the same recycling reason as the background.
