@@ -298,6 +298,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * prepare throws IllegalStateException, which is swallowed, and the player stays unprepared.
      */
     private void mplayer() {
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -348,11 +349,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public void  CopyDB(InputStream inputStream , OutputStream outputStream) throws IOException {
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0){
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0){
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
 
@@ -375,9 +382,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public static String miliSecondFormat(int duration) {
         String return_duration = "";
 
-        // The hour field appears only from two hours up. 3,725,000 ms (1 h 2 min 5 s) gives
-        // "62:05", while 7,325,000 ms (2 h 2 min 5 s) gives "02:02:05".
-        if (TimeUnit.MILLISECONDS.toHours(duration) > 1) {
+        // The hour field appears from one hour up. 3,725,000 ms (1 h 2 min 5 s) gives
+        // "01:02:05", and 7,325,000 ms (2 h 2 min 5 s) gives "02:02:05".
+        if (TimeUnit.MILLISECONDS.toHours(duration) >= 1) {
             return_duration = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(duration),
                     TimeUnit.MILLISECONDS.toMinutes(duration) % TimeUnit.HOURS.toMinutes(1),
                     TimeUnit.MILLISECONDS.toSeconds(duration) % TimeUnit.MINUTES.toSeconds(1));
@@ -399,6 +406,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             InputStream Text = null;
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, sectionName) == 1)
                 Text = assetManager.open("rabana/sub_" + ".txt");
+            if (Text == null) return;
             // The whole subtitle file is read into memory again on every tick while audio plays.
             // available() is taken as the full asset length.
             byte[] b = new byte[Text.available()];
@@ -415,6 +423,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             Matcher matcher = newpattern.matcher(textget);
             // step back one second at a time until a subtitle tag matches
             while (!matcher.find()) {
+                if (millis <= 0) return;
                 millis = millis - 1000 ;
                 string = utils.milliSecondsToTimer(millis).toString();
                 newpattern = Pattern.compile("(?s)<" + string + ">\\s(.*)</"+ string + ">");
@@ -443,6 +452,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void  onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
         // Undoes the keep-screen-on flag set in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//حالت همیشه روشن
     }
@@ -495,11 +505,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         try {
 
-            // Only when both storage permissions are missing is the request made. If either one is
-            // already granted, the selection dialog opens directly.
+            // The request is made when either storage permission is missing. If both are already
+            // granted, the selection dialog opens directly.
             boolean fail1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED;
             boolean fail2 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)  != PackageManager.PERMISSION_GRANTED;
-            boolean fail = fail1 & fail2;
+            boolean fail = fail1 | fail2;
 
 
             if (fail) {
@@ -633,14 +643,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(aurl);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -648,8 +660,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // The product is taken in long before dividing. For a 30,000,000-byte file,
                     // 30,000,000 × 100 = 3,000,000,000, which would overflow an int.
-                    int ttt = (int) (total * 100 / fileLength);
-                    publishProgress("" + ttt);
+                    if (fileLength > 0) {
+                        int ttt = (int) (total * 100 / fileLength);
+                        publishProgress("" + ttt);
+                    }
                     output.write(data, 0, count);
                 }
 
@@ -661,6 +675,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try { if (output != null) output.close(); } catch (IOException ignored) { }
+                try { if (input != null) input.close(); } catch (IOException ignored) { }
             }
             return null;
         }
@@ -687,9 +704,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure, both the current selection and the download flag are cleared, so the
-                // partial file is never played.
-                setting.WritePreference(context, setting.KeyShared(0), 0, sectionName);
+                // On failure, the download flag is cleared, and the current selection too when it
+                // names this file, so the partial file is never played.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, sectionName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, sectionName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, sectionName);
 
                 progress.setVisibility(View.GONE);
