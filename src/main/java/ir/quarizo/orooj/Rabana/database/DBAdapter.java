@@ -57,11 +57,19 @@ public class DBAdapter {
 	}
 
 	final Context context;
+	private static DatabaseHelper sharedHelper;
 
 	public DBAdapter(Context ctx)
 	{
 		this.context = ctx;
-		DBHelper = new DatabaseHelper(context);
+		DBHelper = getSharedHelper(context);
+	}
+
+	private static synchronized DatabaseHelper getSharedHelper(Context ctx) {
+		if (sharedHelper == null) {
+			sharedHelper = new DatabaseHelper(ctx.getApplicationContext());
+		}
+		return sharedHelper;
 	}
 
 	// ---opens the database---
