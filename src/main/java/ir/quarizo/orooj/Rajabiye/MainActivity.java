@@ -108,9 +108,9 @@ public static final String PATH_KORSY = Constant.SERVERLINK+"rajabiye/";
     static AssetManager assetManager;
 
     public static String miliSecondFormat(int miliseconds) {
-        // Only switches to hh:mm:ss from two whole hours on. Below that the minutes run past 59.
-        // For example, 3,725,000 ms gives "62:05" and 7,265,000 ms gives "02:01:05".
-        if (TimeUnit.MILLISECONDS.toHours((long) miliseconds) > 1) {
+        // Switches to hh:mm:ss from one whole hour on. For example, 3,725,000 ms gives "01:02:05"
+        // and 7,265,000 ms gives "02:01:05".
+        if (TimeUnit.MILLISECONDS.toHours((long) miliseconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours((long) miliseconds),
                     TimeUnit.MILLISECONDS.toMinutes((long) miliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -135,6 +135,9 @@ public static final String PATH_KORSY = Constant.SERVERLINK+"rajabiye/";
             if (setting.ReadPreference(context,setting.KeyShared(0),0,category) == 1) {
                  inputStream =  assetManager.open(category+"/"+"sub.txt");
             }
+            if (inputStream == null) {
+                return;
+            }
 
                 byte[] buffer = new byte[inputStream.available()];
                 inputStream.read(buffer);
@@ -150,6 +153,9 @@ public static final String PATH_KORSY = Constant.SERVERLINK+"rajabiye/";
                 // Steps back one second at a time until some earlier tag matches, so playback
                 // between two tags stays on the last line that has started.
                 while (!m.find()) {
+                    if (miliSecond <= 0) {
+                        return;
+                    }
                     miliSecond -= 1000;
                     time = utils.milliSecondsToTimer((long) miliSecond).toString();
                     p = Pattern.compile("(?s)<" + time + ">\\s(.*)</" + time + ">");
@@ -459,13 +465,19 @@ private Runnable mUpdateTimeTask = new Runnable() {
         // ---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        // read returns -1 at end of stream, which ends the loop. Both streams are closed only when
-        // the copy succeeds.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        // read returns -1 at end of stream, which ends the loop. Both streams are closed, also when
+        // the copy fails.
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
 
@@ -473,6 +485,11 @@ private Runnable mUpdateTimeTask = new Runnable() {
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
 
 
     }
@@ -535,9 +552,9 @@ private Runnable mUpdateTimeTask = new Runnable() {
             boolean b = (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED);
 
-            // The request is made only when both permissions are missing. If only one is denied,
-            // the dialog opens directly.
-            if (a & b) {
+            // The request is made when either permission is missing. If both are granted, the
+            // dialog opens directly.
+            if (a | b) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -675,6 +692,8 @@ private Runnable mUpdateTimeTask = new Runnable() {
         @Override
         protected String doInBackground(String... params) {
 
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection connection = url.openConnection();
@@ -684,8 +703,8 @@ private Runnable mUpdateTimeTask = new Runnable() {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -693,7 +712,9 @@ private Runnable mUpdateTimeTask = new Runnable() {
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) (total * 100 / fileLength));
+                    if (fileLength > 0) {
+                        publishProgress("" + (int) (total * 100 / fileLength));
+                    }
                     output.write(data, 0, count);
                 }
 
@@ -704,6 +725,15 @@ private Runnable mUpdateTimeTask = new Runnable() {
 
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
             // The outcome is passed through the result field, not the return value, and
             // onPostExecute reads that field.
@@ -734,9 +764,11 @@ private Runnable mUpdateTimeTask = new Runnable() {
                 cancelbtndialog.setText("بازگشت");
 
             } else {
-                // A failed download clears both the selection and the downloaded flag, so the
-                // recitation must be fetched again before it can be chosen.
-                setting.WritePreference(context, setting.KeyShared(0), 0, category);
+                // A failed download clears the downloaded flag, and the selection too when it names
+                // this recitation, so it must be fetched again before it can be chosen.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, category) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0, category);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0, category);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
@@ -758,6 +790,7 @@ private Runnable mUpdateTimeTask = new Runnable() {
                     mp.stop();
                     mp.reset();
                 }
+                mp.release();
             }
 
             ImageView madahphoto = (ImageView) findViewById(R.id.selectmadahview);
