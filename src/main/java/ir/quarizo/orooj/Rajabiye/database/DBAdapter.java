@@ -34,6 +34,7 @@ public class DBAdapter {
 	static final int DATABASE_VERSION = 5;
 	DatabaseHelper DBHelper;
 	SQLiteDatabase db;
+	private static DatabaseHelper sharedHelper;
 
 	private static class DatabaseHelper extends SQLiteOpenHelper {
 		DatabaseHelper(Context context) {
@@ -62,7 +63,14 @@ public class DBAdapter {
 
 	public DBAdapter(Context ctx) {
 		this.context = ctx;
-		DBHelper = new DatabaseHelper(context);
+		DBHelper = getHelper(context);
+	}
+
+	private static synchronized DatabaseHelper getHelper(Context ctx) {
+		if (sharedHelper == null) {
+			sharedHelper = new DatabaseHelper(ctx.getApplicationContext());
+		}
+		return sharedHelper;
 	}
 
 	// ---opens the database---
