@@ -74,7 +74,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == (position)) {
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // A missing "night" value counts as 1, so by default the text uses color1. Any other
         // stored value switches both lines to white. Each branch sets both views, again because
