@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 		public void run() {
 			
 			// Only reached after the play button has started mp, which it does only when a reciter
-			// (value 1 to 3) is selected, so gotoLine always finds a subtitle asset.
+			// (value 1 to 3) is selected. gotoLine returns if the selection was cleared since.
 			if (mp.isPlaying()) {
 				refreshDisplay();
 				gotoLine();
@@ -139,11 +139,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 	};
 	
 	/**
-	 * Hours appear only from two hours up, because the test is "> 1". For example, 7,384,000 ms
-	 * gives "02:03:04", but 3,725,000 ms gives "62:05".
+	 * Hours appear from one hour up. For example, 7,384,000 ms gives "02:03:04", and 3,725,000 ms
+	 * gives "01:02:05".
 	 */
 	public static String miliSecondFormat(int millis) {
-		if (TimeUnit.MILLISECONDS.toHours(millis) > 1) {
+		if (TimeUnit.MILLISECONDS.toHours(millis) >= 1) {
 			return String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),
 					TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1),
 					TimeUnit.MILLISECONDS.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1));
@@ -177,6 +177,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			if (setting.ReadPreference(context, setting.KeyShared(0), 0, folder) == 3) {
 				is = assetManager.open(folder + "/sub_qahar.txt");
 			}
+			if (is == null) {
+				return;
+			}
 			// Reads the whole asset in one pass and decodes it with the platform default charset.
 			int size = is.available();
 			byte[] buffer = new byte[size];
@@ -191,6 +194,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			Matcher lMatcher = lPattern.matcher(str);
 			// step back one second at a time until a subtitle tag matches
 			while (!lMatcher.find()) {
+				if (l <= 0) {
+					return;
+				}
 				l = l - 1000;
 				lPattern = Pattern.compile("(?s)" + "<" + utils.milliSecondsToTimer(l).toString() + ">\\s(.*)</" + utils.milliSecondsToTimer(l).toString() + ">");
 				lMatcher = lPattern.matcher(str);
@@ -478,6 +484,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 	 * IllegalStateException, which matches no branch in the catch.
 	 */
 	private void mplayer() {
+		if (mp != null) {
+			mp.release();
+		}
 		mp = new MediaPlayer();
 		mp.setOnCompletionListener(this);
 		try {
@@ -565,11 +574,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 		byte[] buffer = new byte[1024];
 		int length;
 		// Stops when read returns -1 at end of stream.
-		while ((length = inputStream.read(buffer)) > 0) {
-			outputStream.write(buffer, 0, length);
+		try {
+			while ((length = inputStream.read(buffer)) > 0) {
+				outputStream.write(buffer, 0, length);
+			}
+		} finally {
+			try {
+				inputStream.close();
+			} finally {
+				outputStream.close();
+			}
 		}
-		inputStream.close();
-		outputStream.close();
 	}
 	
 	Setting setting = new Setting();
@@ -587,6 +602,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 	protected void onDestroy() {
 		super.onDestroy();
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		mHandler.removeCallbacks(mUpdateTimeTask);
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
 	}
 	
 	SharedPreferences shpSettinh;
@@ -631,15 +651,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 	}
 	
 	/**
-	 * Each flag is 1 when that permission is missing, and "&" multiplies them. The request happens
-	 * only when both are missing. If either one is granted, the dialog opens directly.
+	 * Each flag is 1 when that permission is missing, and "|" combines them. The request happens
+	 * when either is missing. If both are granted, the dialog opens directly.
 	 */
 	private void Premissions() {
 		try {
 			
 			double Permissions = (ContextCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ?
-					1 : 0) &
+					1 : 0) |
 					(ContextCompat.checkSelfPermission(this,
 							Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ?
 							1 : 0);
@@ -886,6 +906,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 		@Override
 		protected String doInBackground(String... params) {
 			
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(aurl);
 				URLConnection conexion = url.openConnection();
@@ -894,10 +916,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 				int lenghtOfFile = conexion.getContentLength();
 				
 				// input stream to read file
-				InputStream input = new BufferedInputStream(url.openStream());
+				input = new BufferedInputStream(url.openStream());
 				
 				// Output stream to write file
-				OutputStream output = new FileOutputStream(this.output);
+				output = new FileOutputStream(this.output);
 				
 				byte data[] = new byte[1024];
 				
@@ -910,7 +932,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 					total += count;
 					// publishing the progress....
 					// After this onProgressUpdate will be called
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					}
 					
 					// writing data to file
 					output.write(data, 0, count);
@@ -925,6 +949,19 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			} catch (Exception e) {
 				result = "false";
 				e.printStackTrace();
+			} finally {
+				try {
+					if (output != null)
+						output.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (input != null)
+						input.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			
 			// The return value is unused. onPostExecute reads result instead.
@@ -968,9 +1005,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 				cancelbtndialog.setText("بازگشت");
 				
 			} else {
-				// Failure clears the saved reciter selection as well as this reciter's downloaded
-				// flag, whichever reciter was selected.
-				setting.WritePreference(context, setting.KeyShared(0), 0, folder);
+				// Failure clears this reciter's downloaded flag, and the saved reciter selection
+				// only when it names this reciter.
+				if (setting.ReadPreference(context, setting.KeyShared(0), 0, folder) == selectmadah) {
+					setting.WritePreference(context, setting.KeyShared(0), 0, folder);
+				}
 				setting.WritePreference(context, "madah_" + selectmadah, 0, folder);
 				prg.setVisibility(View.GONE);
 				down_img.setVisibility(View.VISIBLE);
