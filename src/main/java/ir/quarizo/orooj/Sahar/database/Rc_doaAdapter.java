@@ -62,7 +62,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == position)
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         else
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         // A missing "night" value counts as 1 and gives color1. Any other stored value gives white
         // text.
         if(sh.getInt("night", 1) == 1) {
