@@ -378,6 +378,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // A new player is built on each call and prepared synchronously from the external file.
         // With selection 0 no source is set, so prepare throws IllegalStateException. That
         // exception is ignored and the player stays unprepared.
+        if (mp != null)
+            mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -421,10 +423,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public static String miliSecondFormat(int milliseconds) {
         String finalTimerString = "";
         long milliSeconds = milliseconds;
-        // Hours appear only from 2 h on, since the test is > 1. 7 384 000 ms gives "02:03:04". 3
-        // 723 000 ms (1 h 2 m 3 s) gives "62:03", because minutes are not taken mod 60 in this
-        // branch.
-        if (TimeUnit.MILLISECONDS.toHours(milliSeconds) > 1) {
+        // Hours appear from 1 h on. 7 384 000 ms gives "02:03:04", and 3 723 000 ms (1 h 2 m 3 s)
+        // gives "01:02:03".
+        if (TimeUnit.MILLISECONDS.toHours(milliSeconds) >= 1) {
             finalTimerString = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(milliSeconds), TimeUnit.MILLISECONDS.toMinutes(milliSeconds) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(milliSeconds) % TimeUnit.MINUTES.toSeconds(1));
         } else {
             finalTimerString = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(milliSeconds), TimeUnit.MILLISECONDS.toSeconds(milliSeconds) % TimeUnit.MINUTES.toSeconds(1));
@@ -448,6 +449,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 is = assetManager.open("samat/ghahar_sub.txt");
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 3)
                 is = assetManager.open("samat/mirdamad_sub.txt");
+            if (is == null)
+                return;
             // The buffer is sized by available() and filled with a single read. The parsing below
             // assumes that read returns the whole asset. Bytes are decoded with the platform
             // default charset.
@@ -463,6 +466,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             Matcher m = p.matcher(json);
             while (!(m.find())) {
                 dur = (int) (dur - 1000);
+                if (dur < 0)
+                    return;
                 key = utils.milliSecondsToTimer(dur).toString();
                 regex = "(?s)<" + key + ">\\s(.*)</" + key + ">";
                 p = Pattern.compile(regex);
@@ -523,18 +528,26 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         byte[] buffer = new byte[1024];
         int length;
         // read returns -1 at end of stream, so the loop ends there. Both streams are closed once
-        // the copy completes.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        // the copy ends, even when it fails.
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     /*----------------------------Clear keep-screen-on flag--------------*/
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -579,11 +592,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private void Premissions() {
         try {
             // Both flags are true when the permission is NOT granted. Permissions are requested
-            // only when both are missing; if either is granted the dialog opens directly. Request
-            // code 1000 is not checked in the result handler.
+            // when either is missing; only if both are granted does the dialog open directly.
+            // Request code 1000 is not checked in the result handler.
             boolean haveWritePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             boolean haveReadPermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-            if (haveWritePermission & haveReadPermission)
+            if (haveWritePermission | haveReadPermission)
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             else
                 StartSelectMadah();
@@ -814,6 +827,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(aurl);
@@ -822,8 +837,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int fileLength = connection.getContentLength();
                 // The first connection only supplies the length; the bytes come from a second
                 // stream opened on the same URL.
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -831,7 +846,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // Percent is computed in long. For example, 512 000 of 2 048 000 bytes gives
                     // 25.
-                    publishProgress("" + (int) ((total * 100) / fileLength));
+                    if (fileLength > 0)
+                        publishProgress("" + (int) ((total * 100) / fileLength));
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -840,6 +856,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null)
+                        input.close();
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
@@ -874,9 +901,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     tick3.setVisibility(View.INVISIBLE);
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure both the selection and this recording's flag go back to 0. The
-                // selection is cleared even when a different recording was selected.
-                setting.WritePreference(context, setting.KeyShared(0), 0, preferenceName);
+                // On failure this recording's flag goes back to 0, and the selection too when
+                // this recording was the selected one.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, preferenceName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, preferenceName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
