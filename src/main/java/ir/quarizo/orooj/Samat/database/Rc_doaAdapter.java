@@ -82,7 +82,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == position) {
             holder.card.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.border));
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // Both branches set the colour for the same recycling reason. A stored "night" value of 1,
         // which is also the default when nothing is stored, uses color1. Any other value uses
