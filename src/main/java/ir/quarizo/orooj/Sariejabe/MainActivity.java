@@ -55,6 +55,7 @@ import ir.quarizo.orooj.utils.Typefaceutil;
 import ir.quarizo.orooj.utils.Utilities;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -141,11 +142,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * The hours field appears only when the whole-hour count is above 1. 7265000 ms gives
-     * "02:01:05", but 5400000 ms (90 minutes) gives "90:00".
+     * The hours field appears whenever the whole-hour count is at least 1. 7265000 ms gives
+     * "02:01:05", and 5400000 ms (90 minutes) gives "01:30:00".
      */
     public static String miliSecondFormat(int milliSeconds) {
-        if (TimeUnit.MILLISECONDS.toHours(milliSeconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(milliSeconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliSeconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliSeconds) % TimeUnit.HOURS.toMinutes(1),
@@ -184,12 +185,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             InputStream is = null;
 
             // This is only reached while mp is playing, and the play button starts playback only
-            // when the selection is 1 or 2, so one of these two files is opened.
+            // when the selection is 1 or 2. A failed download can clear the selection meanwhile,
+            // and then no file is opened.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == 1) {
                 is = assetManager.open(s + "/farahmand_sub.txt");
             }
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == 2) {
                 is = assetManager.open(s + "/valid_sub.txt");
+            }
+            if (is == null) {
+                return;
             }
             // The whole subtitle asset is read into memory again on every tick.
             byte[] buffer = new byte[is.available()];
@@ -210,6 +215,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // step back one second at a time until a subtitle tag matches
             while (!matcher.find()) {
                 l = l - 1000;
+                if (l < 0) {
+                    return;
+                }
                 String item = utils.milliSecondsToTimer(l).toString();
                 matcher = Pattern.compile("(?s)<" + item + ">\\s(.*)</" + item + ">").matcher(str);
             }
@@ -474,7 +482,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     private void mplayer() {
         // A new player is created on every call and stored in the static field, replacing the
-        // previous reference.
+        // previous reference, after the previous player is released.
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
 
@@ -539,13 +550,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public void CopyDB(InputStream inputStream, OutputStream outputStream) throws IOException {
         byte[] buffer = new byte[1024];
         int length;
-        // Copies in 1024-byte chunks until read returns -1, then closes both streams. The caller
-        // must not reuse them.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        // Copies in 1024-byte chunks until read returns -1, then closes both streams, also when
+        // the copy fails. The caller must not reuse them.
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
@@ -553,6 +567,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         super.onDestroy();
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
 
 
     }
@@ -614,11 +633,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
 
 
-            boolean a = true;
-            // a stays true only if both permissions are missing. If only one is missing, the
-            // request is skipped and the dialog opens directly.
-            a &= ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-            a &= ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+            boolean a = false;
+            // a becomes true if either permission is missing. Only when both are granted does
+            // the dialog open directly.
+            a |= ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+            a |= ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
             if (a) {
                 ActivityCompat.requestPermissions(this,
@@ -805,6 +824,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
@@ -813,8 +834,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int lenghtOfFile = conexion.getContentLength();
 
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
 
@@ -824,7 +845,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
 
@@ -836,8 +859,20 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         protected void onProgressUpdate(String... progress2) {
@@ -871,9 +906,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             } else {
 
-                // On failure the current selection is also reset to 0, whichever voice it pointed
-                // at, along with the download flag for this voice.
-                setting.WritePreference(context, setting.KeyShared(0), 0, s);
+                // On failure the current selection is also reset to 0 if it pointed at this voice,
+                // along with the download flag for this voice.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0, s);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0, s);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
