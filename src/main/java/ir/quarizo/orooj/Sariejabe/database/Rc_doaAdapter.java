@@ -65,7 +65,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 		}
 		else
 		{
-			holder.card.setBackgroundColor(android.R.color.transparent);
+			holder.card.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
 		// The "night" key, defaulting to 1, selects color1. Any other value uses white text.
