@@ -323,6 +323,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * stays unprepared.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -356,12 +359,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public static int PlayingItemPost = 0;
 
     /**
-     * Hours are shown only when toHours is above 1, which means two hours or more. 7,384,000 ms
-     * gives "02:03:04". 5,400,000 ms has toHours 1, so it falls to the minutes form and gives
-     * "90:00".
+     * Hours are shown when toHours is at least 1, which means one hour or more. 7,384,000 ms
+     * gives "02:03:04", and 5,400,000 ms gives "01:30:00".
      */
     public static String miliSecondFormat(int milli) {
-        if (TimeUnit.MILLISECONDS.toHours(milli) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(milli) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milli),
                     TimeUnit.MILLISECONDS.toMinutes(milli) % TimeUnit.HOURS.toMinutes(1),
@@ -420,6 +422,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == 1) {
                 is = assetManager.open("shaba/" + "sub" + ".txt");//madah_1
             }
+            if (is == null) {
+                return;
+            }
             ///
 
             size = is.available();
@@ -437,6 +442,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // step back one second at a time until a subtitle tag matches
             while (!(m3.find())) {
                 sec = sec - 1000;
+                if (timer + sec < 0) {
+                    return;
+                }
                 test = utils.milliSecondsToTimer(timer + sec).toString();
                 p3 = Pattern.compile("(?s)<" + test + ">\\s(.*)</" + test + ">");
                 m3 = p3.matcher(text);
@@ -484,16 +492,27 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         // Clears the keep-screen-on flag that onCreate set.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -547,9 +566,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             p1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             p2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
-            // Permission is requested only when both permissions are denied. If either one is
-            // already granted, the dialog opens straight away.
-            if (p1 & p2) {
+            // Permission is requested when either permission is denied. Only if both are
+            // already granted does the dialog open straight away.
+            if (p1 | p2) {
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -719,25 +738,35 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 // input stream to read file - with 8k buffer
                 InputStream input = new BufferedInputStream(url.openStream());
+                OutputStream output = null;
+                try {
+                    // Output stream to write file
+                    output = new FileOutputStream(destination);
 
-                // Output stream to write file
-                OutputStream output = new FileOutputStream(destination);
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
 
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    // writing data to file
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        // After this onProgressUpdate will be called
+                        if (lenghtOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        }
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
+                } finally {
+                    // closing streams
+                    try {
+                        if (output != null) {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
+                    }
                 }
-                // closing streams
-                output.close();
-                input.close();
 
                 result = "true";
 
@@ -757,8 +786,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected void onPostExecute(String unused) {
-            // Success marks the file as downloaded for this selectmadah. Failure clears both the
-            // flag and the current selection, so mplayer will not load the file.
+            // Success marks the file as downloaded for this selectmadah. Failure clears the flag,
+            // and the current selection too when it is this file, so mplayer will not load it.
             if (result.equalsIgnoreCase("true")) {
                 setting.WritePreference(context, "madah_" + selectmadah, 1, s);
                 progress.setVisibility(View.GONE);
@@ -772,7 +801,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                setting.WritePreference(context, setting.KeyShared(0), 0, s);
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0, s);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0, s);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
