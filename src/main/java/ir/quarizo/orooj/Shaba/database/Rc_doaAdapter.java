@@ -72,7 +72,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         }
         else
         {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         }
         // A stored 1, or a missing value, picks color1; any other value gives white text. Both
