@@ -96,11 +96,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public Handler mHandler = new Handler();
 
     /**
-     * Hours are shown only above one whole hour. For example, 3,725,000 ms gives "62:05", and
+     * Hours are shown from one whole hour on. For example, 3,725,000 ms gives "01:02:05", and
      * 7,384,000 ms gives "02:03:04".
      */
     public static String miliSecondFormat(int millis) {
-        return (TimeUnit.MILLISECONDS.toHours(millis) > 1) ?
+        return (TimeUnit.MILLISECONDS.toHours(millis) >= 1) ?
                 String.format("%02d:%02d:%02d",
                         TimeUnit.MILLISECONDS.toHours(millis),
                         TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1),
@@ -153,6 +153,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0,tavasolKey) == 3) {
                 file2open = assetManager.open(tavasolKey+"/" + "sub_farahmand.txt");
             }
+            if (file2open == null) {
+                return;
+            }
             // The whole asset is read into one buffer, sized by available().
             int size = file2open.available();
             byte[] buffer = new byte[size];
@@ -172,6 +175,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // Steps back one second per try, so between cues the most recent earlier cue wins.
                 // At 65,400 ms with cues at 60 s and 70 s, it tries 65, 64 and so on down to 60.
                 currentDuration = currentDuration - 1000;
+                if (currentDuration < 0) {
+                    return;
+                }
                 finded = utils.milliSecondsToTimer(currentDuration).toString();
                 p = Pattern.compile("(?s)<" + finded + ">\\s(.*)</" + finded + ">");
                 m = p.matcher(txt);
@@ -498,6 +504,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * ignored, and the player stays unprepared.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -541,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Copies in 1024-byte chunks until read returns 0 or -1. Both streams are closed only when no
+     * Copies in 1024-byte chunks until read returns 0 or -1. Both streams are closed, also when an
      * exception is thrown.
      */
     public void CopyDB(InputStream inputStream, OutputStream outputStream) throws IOException {
@@ -550,16 +559,24 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         byte[] buffer = new byte[1024];
         int i = 0;
 
-        while ((i = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, i);
+        try {
+            while ((i = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, i);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         //clear keep screen on
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -584,15 +601,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     }
     /**
-     * The request is made only when both storage permissions are missing. If either one is
-     * granted, the dialog opens directly.
+     * The request is made when either storage permission is missing. Only if both are granted
+     * does the dialog open directly.
      */
     private void Premissions() {
         try {
             int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             boolean notallowe = permissionCheck != PackageManager.PERMISSION_GRANTED;
             permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            notallowe = notallowe & permissionCheck != PackageManager.PERMISSION_GRANTED;
+            notallowe = notallowe | permissionCheck != PackageManager.PERMISSION_GRANTED;
 
             // Request code 1000 is passed along but never checked in the result callback.
             if (notallowe) {
@@ -813,6 +830,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected String doInBackground(String... madah) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(aurl);
@@ -821,8 +840,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 // Used as the denominator of the percentage.
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 // total is a long so that total * 100 cannot overflow. With an int it would
                 // overflow past 21,474,836 bytes.
@@ -831,7 +850,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     total += count;
                     // The percentage is truncated. For example, 512,000 of 2,048,000 bytes gives
                     // 25.
-                    publishProgress("" + ((int) ((total * 100) / lenghtOfFile)));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + ((int) ((total * 100) / lenghtOfFile)));
+                    }
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -840,6 +861,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                }
             }
             return null;
 
@@ -881,9 +911,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
 
             } else {
-                // On failure both the current selection and this recording's flag go back to 0,
-                // even if the selection pointed at another recording.
-                setting.WritePreference(context, setting.KeyShared(0), 0,tavasolKey);
+                // On failure this recording's flag goes back to 0, and the current selection too
+                // when it pointed at this recording.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0,tavasolKey) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0,tavasolKey);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0,tavasolKey);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
