@@ -328,6 +328,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     private void mplayer() {
 
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -394,9 +397,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     };
 
     public static String miliSecondFormat(int mSec) {
-        // The hour field appears only from two full hours up. 3_725_000 ms gives toHours 1 and
-        // prints "62:05", while 7_325_000 ms prints "02:02:05".
-        if (TimeUnit.MILLISECONDS.toHours(mSec) > 1)
+        // The hour field appears from one full hour up. 3_725_000 ms gives toHours 1 and prints
+        // "01:02:05", while 7_325_000 ms prints "02:02:05".
+        if (TimeUnit.MILLISECONDS.toHours(mSec) >= 1)
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(mSec),
                     TimeUnit.MILLISECONDS.toMinutes(mSec) % TimeUnit.HOURS.toMinutes(1),
@@ -413,11 +416,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //---copy 1K bytes at a time---
         byte[] dummyBuffer = new byte[1024];
         int len;
-        while ((len = inputStream.read(dummyBuffer)) > 0) {
-            outputStream.write(dummyBuffer, 0, len);
+        try {
+            while ((len = inputStream.read(dummyBuffer)) > 0) {
+                outputStream.write(dummyBuffer, 0, len);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     /**
@@ -448,6 +454,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == 3) {
                 is = assetManager.open("vares/akraf_sub.txt");
             }
+            if (is == null) {
+                return;
+            }
 
             // The whole subtitle asset is read into one string so the pattern can search all of
             // it.
@@ -469,6 +478,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // until the nearest earlier tag is found.
             while (!matcher.find()) {
                 firstdur = firstdur - 1000;
+                if (firstdur < 0) {
+                    return;
+                }
                 regexStr = utils.milliSecondsToTimer(firstdur).toString();
                 pattern = Pattern.compile("(?s)<" + regexStr + ">\\s(.*)</" + regexStr + ">");
                 matcher = pattern.matcher(str);
@@ -497,6 +509,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         // Drops the keep-screen-on flag that onCreate added.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -537,8 +554,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * The request is made only when both storage permissions are missing. If either one is already
-     * granted, the reciter dialog opens directly.
+     * The request is made when either storage permission is missing. Only if both are already
+     * granted does the reciter dialog open directly.
      */
     private void Premissions() {
         try {
@@ -548,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             boolean w = (writ != PackageManager.PERMISSION_GRANTED);
             boolean r = (rd != PackageManager.PERMISSION_GRANTED);
 
-            if (w & r) {
+            if (w | r) {
                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 ActivityCompat.requestPermissions(this, permissions, 1000);
             } else {
@@ -745,12 +762,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         }
 
         /**
-         * Length comes from the first connection, while url.openStream() opens a second one for
-         * the bytes. Progress is total*100/length as a long, so 512_000 of 2_048_000 bytes
-         * publishes 25.
+         * Length and bytes both come from the same connection. Progress is total*100/length as a
+         * long, so 512_000 of 2_048_000 bytes publishes 25.
          */
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conection = url.openConnection();
@@ -758,16 +776,18 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // getting file length
                 int lenghtOfFile = conection.getContentLength();
                 // input stream to read file
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(conection.getInputStream());
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(destination);
+                output = new FileOutputStream(destination);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 // closing streams
@@ -780,6 +800,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -818,10 +849,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                // On failure both the current selection and the download flag for this reciter are
-                // cleared. The destination file is created before the loop and may hold partial
-                // bytes.
-                setting.WritePreference(context, setting.KeyShared(0), 0, s);
+                // On failure the download flag for this reciter is cleared, and the current
+                // selection too when it is this reciter. The destination file is created before the
+                // loop and may hold partial bytes.
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == selectmadah) {
+                    setting.WritePreference(context, setting.KeyShared(0), 0, s);
+                }
                 setting.WritePreference(context, "madah_" + selectmadah, 0, s);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
