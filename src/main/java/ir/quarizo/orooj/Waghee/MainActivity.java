@@ -100,6 +100,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             Environment.getExternalStorageDirectory() + "/DownloadedZip";
     private final String moduleName = "waghee";
     private ProgressDialog mProgressDialog;
+    private boolean downloadRunning = false;
+    private int unzipMadah = 0;
     /**
      * PerPlayingItmPost holds the position played before PlayingItemPost. Every update copies the
      * current value into it before overwriting, so the order of the two assignments matters.
@@ -125,8 +127,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     //follow the playing item in the list
     private Runnable mUpdateTimeTask = new Runnable() {
-        // Reschedules itself every 1000 ms whether or not playback is running. Nothing in this
-        // class removes it once it has been posted.
+        // Reschedules itself every 1000 ms whether or not playback is running. It is removed
+        // before each new post and when the activity is destroyed.
         @Override
         public void run() {
             // The list is not followed while the stored selection equals
@@ -231,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 setting.Vibre(context);
                 // Playback starts only when nothing is playing and a selection (1..5) is stored.
                 // In every other case the click pauses a playing player.
-                if (!mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, moduleName) != 0) {
+                if (mp != null && !mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, moduleName) != 0) {
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
 
@@ -239,10 +241,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                         // Following the list is not started for the
                         // MyConstant.hedayat_id_preference selection, the same case that
                         // mUpdateTimeTask skips.
+                        mHandler.removeCallbacks(mUpdateTimeTask);
                         mHandler.postDelayed(mUpdateTimeTask, 100);  //follow the playing item in the list
                     }
                 } else {
-                    if (mp.isPlaying()) mp.pause();
+                    if (mp != null && mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
                     // The toast shows only when no selection is stored (0). A player that is not
                     // playing is left untouched.
@@ -401,6 +404,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      */
     private void mplayer() {
         DirectoryName = "data/data/" + getPackageName() + "/";
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         // Without this listener onCompletion never runs, and playback stops after the first file.
         mp.setOnCompletionListener(this); // Important
@@ -524,6 +528,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         super.onDestroy();
         // Clears the keep-screen-on flag set in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
     }
 
     @Override
@@ -582,7 +587,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (counter != countfile) {
             Log.e("morteza=>", counter + "  " + countfile);
             NextSoreh(counter);
-            mp.start();
+            try {
+                mp.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                play.setImageResource(R.drawable.play_circle);
+            }
             refreshDisplay();
             PerPlayingItmPost = PlayingItemPost;
             PlayingItemPost = counter;
@@ -689,10 +699,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     private void Premissions() {
         try {
-            // A request is made only when both permissions are missing. Otherwise the player is
-            // built at once.
+            // A request is made when either permission is missing. Otherwise the player is built
+            // at once.
             if ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED) &
+                    != PackageManager.PERMISSION_GRANTED) |
                     (ContextCompat.checkSelfPermission(this,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED)) {
@@ -871,6 +881,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         final ImageView down3 = (ImageView) dialog.findViewById(R.id.item3);
         final ImageView down4 = (ImageView) dialog.findViewById(R.id.item4);
         final ImageView down5 = (ImageView) dialog.findViewById(R.id.item5);
+        down1.setEnabled(!downloadRunning);
+        down2.setEnabled(!downloadRunning);
+        down3.setEnabled(!downloadRunning);
+        down4.setEnabled(!downloadRunning);
+        down5.setEnabled(!downloadRunning);
 
         down1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -973,6 +988,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         DonutProgress progress = null;
         int selectmadah = 0;
         ImageView down = null;
+        String targetDir = DirectoryName;
 
         /**
          * Disables all five download buttons, because every download shares the same zip path and
@@ -983,6 +999,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             this.progress = progress;
             this.selectmadah = p;
             down = hide;
+            downloadRunning = true;
             dialog.findViewById(R.id.item1).setEnabled(false);
             dialog.findViewById(R.id.item2).setEnabled(false);
             dialog.findViewById(R.id.item3).setEnabled(false);
@@ -1001,21 +1018,26 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(StorezipFileLocation);
+                OutputStream output = null;
+                try {
+                    output = new FileOutputStream(StorezipFileLocation);
 
-                byte data[] = new byte[1024];
-                // total is a long so that total * 100 cannot overflow int on large files. For
-                // example, 512000 bytes of 2048000 gives 25.
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / fileLength));
-                    output.write(data, 0, count);
+                    byte data[] = new byte[1024];
+                    // total is a long so that total * 100 cannot overflow int on large files. For
+                    // example, 512000 bytes of 2048000 gives 25.
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        if (fileLength > 0)
+                            publishProgress("" + (int) ((total * 100) / fileLength));
+                        output.write(data, 0, count);
+                    }
+                } finally {
+                    if (output != null) output.close();
+                    input.close();
                 }
-                output.close();
-                input.close();
                 result = "true";
             } catch (Exception e) {
                 result = "false";
@@ -1031,6 +1053,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected void onPostExecute(String unused) {
+            downloadRunning = false;
             dialog.findViewById(R.id.item1).setEnabled(true);
             dialog.findViewById(R.id.item2).setEnabled(true);
             dialog.findViewById(R.id.item3).setEnabled(true);
@@ -1049,6 +1072,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 down.setVisibility(View.VISIBLE);
 
                 Log.e("morteza=>", "Success download");
+                DirectoryName = targetDir;
+                unzipMadah = selectmadah;
                 try {
                     // Every branch calls the same unzip(). The target folder comes from
                     // DirectoryName, set when this download began.
@@ -1063,7 +1088,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 cancelbtndialog.setText("بازگشت");
             } else {
-                setting.WritePreference(context, setting.KeyShared(0), 0, moduleName);
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, moduleName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, moduleName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, moduleName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
@@ -1137,9 +1163,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // or a folder that cannot be created, aborts the task with false before UnzipUtil
                 // runs.
                 ZipFile zipfile = new ZipFile(archive);
-                for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
-                    ZipEntry entry = (ZipEntry) e.nextElement();
-                    unzipEntry(zipfile, entry, destinationPath);
+                try {
+                    for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
+                        ZipEntry entry = (ZipEntry) e.nextElement();
+                        unzipEntry(zipfile, entry, destinationPath);
+                    }
+                } finally {
+                    zipfile.close();
                 }
 
                 UnzipUtil d = new UnzipUtil(StorezipFileLocation, DirectoryName);
@@ -1159,7 +1189,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // the result.
             mProgressDialog.dismiss();
             Log.e("morteza=>", "Unzip stop");
-            Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            if (result) {
+                Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            } else {
+                setting.WritePreference(context, "madah_" + unzipMadah, 0, moduleName);
+                Toast.makeText(context, "دانلود انجام نشد!", Toast.LENGTH_SHORT).show();
+            }
 
 
             if (setting.ReadPreference(context, "madah_1", 0, moduleName) == 1) {
