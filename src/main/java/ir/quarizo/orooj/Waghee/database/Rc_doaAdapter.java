@@ -61,7 +61,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == position & setting.ReadPreference(CONtext,setting.KeyShared(0),1,section) != MyConstant.hedayat_id_preference) {
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));//set color on panel
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);//undo color on panel
+            holder.card.setBackgroundColor(Color.TRANSPARENT);//undo color on panel
 
         }
 
@@ -108,7 +108,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                                 if (MainActivity.PlayingItemPost == position & setting.ReadPreference(CONtext,setting.KeyShared(0),1,section) != 5) {
                                     holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));//set color on panel
                                 } else {
-                                    holder.card.setBackgroundColor(android.R.color.transparent);//undo color on panel
+                                    holder.card.setBackgroundColor(Color.TRANSPARENT);//undo color on panel
 
                                 }
 
