@@ -57,6 +57,7 @@ import ir.quarizo.orooj.utils.Utilities;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -185,16 +186,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             public void onClick(View view) {
                 setting.Vibre(context);
 
-                if (!mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, "yasin") != 0) {
+                if (mp != null && !mp.isPlaying() & setting.ReadPreference(context, setting.KeyShared(0), 0, "yasin") != 0) {
 
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
 
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, "yasin") != MyConstant.hedayat_id_preference) {
+                        mHandler.removeCallbacks(mUpdateTimeTask);
                         mHandler.postDelayed(mUpdateTimeTask, 100);
                     }
                 } else {
-                    if (mp.isPlaying()) mp.pause();
+                    if (mp != null && mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
 
                     if (setting.ReadPreference(context, setting.KeyShared(0), 0, "yasin") == 0) {
@@ -320,6 +322,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private void mplayer() {
         DirectoryName = "data/data/" + getPackageName() + "/";
 
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         file = new String[MyConstant.countassetsfiledescriptor];
@@ -413,9 +416,23 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         outputStream.close();
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -459,7 +476,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (counter != countfile) {
             Log.e("kaveh=>", counter + "  " + countfile);
             NextSoreh(counter);
-            mp.start();
+            try {
+                mp.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                play.setImageResource(R.drawable.play_circle);
+            }
             refreshDisplay();
             PerPlayingItmPost = PlayingItemPost;
             PlayingItemPost = counter;
@@ -538,7 +560,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     private void Premissions() {
         try {
             if ((ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED) & (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) | (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)) {
 
                 ActivityCompat.requestPermissions(this,
@@ -721,6 +743,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         DonutProgress progress;
         int selectmadah = 0;
         ImageView down = null;
+        String dirname = DirectoryName;
 
         public DownloadMadah(String Path_file, DonutProgress donutProgress, int selectmadah, ImageView donw) {
             aurl = Path_file;
@@ -734,6 +757,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... strings) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
@@ -741,8 +766,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                 int length = conexion.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(StorezipFileLocation);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(StorezipFileLocation);
 
                 byte data[] = new byte[1024];
 
@@ -750,7 +775,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress("" + (int) ((total * 100) / length));
+                    if (length > 0)
+                        publishProgress("" + (int) ((total * 100) / length));
                     output.write(data, 0, count);
                 }
 
@@ -761,6 +787,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return null;
@@ -789,6 +818,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
                 Log.e("kaveh=>", "Success download");
+                DirectoryName = dirname;
+                unzipMadah = selectmadah;
                 try {
                     if (selectmadah == 1) {
                         unzip();
@@ -804,7 +835,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 }
                 cancelbtndialog.setText("بازگشت");
             } else {
-                setting.WritePreference(context, setting.KeyShared(0), 0, "yasin");
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, "yasin") == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, "yasin");
                 setting.WritePreference(context, "madah_" + selectmadah, 0, "yasin");
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
@@ -840,6 +872,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     private ProgressDialog mProgressDialog;
+    private int unzipMadah;
 
     public void updateProgressBar(Context context) {
     }
@@ -865,8 +898,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             String destinationPath = params[1];
 
             File archive = new File(filePath);
+            ZipFile zipfile = null;
             try {
-                ZipFile zipfile = new ZipFile(archive);
+                zipfile = new ZipFile(archive);
                 for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
                     ZipEntry entry = (ZipEntry) e.nextElement();
                     unzipEntry(zipfile, entry, destinationPath);
@@ -878,6 +912,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             } catch (Exception e) {
                 return false;
+            } finally {
+                if (zipfile != null) {
+                    try {
+                        zipfile.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return true;
@@ -887,7 +929,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         protected void onPostExecute(Boolean result) {
             mProgressDialog.dismiss();
             Log.e("kaveh=>", "Unzip stop");
-            Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            if (result != null && result)
+                Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
+            else {
+                setting.WritePreference(context, "madah_" + unzipMadah, 0, "yasin");
+                Toast.makeText(context, "دانلود انجام نشد!", Toast.LENGTH_SHORT).show();
+            }
             if (setting.ReadPreference(context, "madah_1", 0, "yasin") == 1)
                 tick1.setVisibility(View.VISIBLE);
             else tick1.setVisibility(View.INVISIBLE);
