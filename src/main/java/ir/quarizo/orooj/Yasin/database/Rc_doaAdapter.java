@@ -57,7 +57,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                         holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
                     }
                 else{
-                        holder.card.setBackgroundColor(android.R.color.transparent);
+                        holder.card.setBackgroundColor(Color.TRANSPARENT);
                     }
 
         // night defaults to 1, so an unset preference gives color1 text; any other value gives
@@ -101,13 +101,13 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                     MainActivity. PlayingItemPost = MainActivity.counter;
                     // Only this card is restyled; other visible cards keep their background until
                     // they are rebound.
-                    if (MainActivity.PlayingItemPost==(position) & setting.ReadPreference(CONtext ,setting.KeyShared(0),1,sectionName) != 5
+                    if (MainActivity.PlayingItemPost==(position) & setting.ReadPreference(CONtext ,setting.KeyShared(0),1,sectionName) != MyConstant.hedayat_id_preference
                             ){
                         holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
 
                     }
                     else{
-                        holder.card.setBackgroundColor(android.R.color.transparent);
+                        holder.card.setBackgroundColor(Color.TRANSPARENT);
                     }
                     }
                     catch(IOException e) {
