@@ -24,9 +24,8 @@ public class UnzipUtil {
     }
 
     public void unzip() {
-        try  {
-            FileInputStream fin = new FileInputStream(zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+        try (FileInputStream fin = new FileInputStream(zipFile);
+             ZipInputStream zin = new ZipInputStream(fin)) {
             // The trailing separator stops a sibling such as "outX" from passing the prefix test
             // for "out".
             String basePath = new File(location).getCanonicalPath() + File.separator;
@@ -40,13 +39,18 @@ public class UnzipUtil {
                 if(ze.isDirectory()) {
                     dirChecker(ze.getName());
                 } else {
-                    FileOutputStream fout = new FileOutputStream(location + ze.getName());
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = zin.read(buffer)) != -1) {
-                        fout.write(buffer, 0, len);
+                    File parent = new File(location + ze.getName()).getParentFile();
+                    if (parent != null && !parent.isDirectory()) {
+                        parent.mkdirs();
                     }
-                    fout.close();
+                    try (FileOutputStream fout = new FileOutputStream(location + ze.getName())) {
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = zin.read(buffer)) != -1) {
+                            fout.write(buffer, 0, len);
+                        }
+                        fout.close();
+                    }
 
                     zin.closeEntry();
                 }
