@@ -109,14 +109,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     ImageView tick1;
 
     /**
-     * Formats a millisecond count as mm:ss, or as hh:mm:ss from two full hours up. For example,
-     * 125,000 gives "02:05" and 7,384,000 gives "02:03:04". Below two hours the minutes are not
-     * wrapped, so 3,723,000 gives "62:03".
+     * Formats a millisecond count as mm:ss, or as hh:mm:ss from one full hour up. For example,
+     * 125,000 gives "02:05", 3,723,000 gives "01:02:03" and 7,384,000 gives "02:03:04".
      */
     public static String miliSecondFormat(int m) {
 
         long milliseconds = m;
-        if (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1) {
             return String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(milliseconds),
                     TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -145,6 +144,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 open = assetManager.open(folderName + "/" + folderName + "_sub.txt");
             else
                 open = null;
+            if (open == null)
+                return;
 
 
             byte[] buffer = new byte[open.available()];
@@ -162,6 +163,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // step back one second at a time until a subtitle tag matches
             while (!mm.find()) {
                 c -= 1000;
+                if (c < 0)
+                    return;
                 milli = utils.milliSecondsToTimer(c).toString();
                 pp = Pattern.compile("(?s)<" + milli + ">\\s(.*)</" + milli + ">");
                 mm = pp.matcher(cont);
@@ -374,6 +377,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * the player stays unusable until a selection is made.
      */
     private void mplayer() {
+        if (mp != null)
+            mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -455,25 +460,33 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Copies in 1 KB blocks until read() returns -1, then closes both streams, so the caller must
-     * not reuse them.
+     * Copies in 1 KB blocks until read() returns -1, then closes both streams, also when the copy
+     * fails, so the caller must not reuse them.
      */
     public void CopyDB(InputStream inputStream, OutputStream outputStream)
             throws IOException {
         //---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
     @Override
@@ -512,11 +525,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     private void Premissions() {
         try {
-            // The two checks are joined with & (not &&), so both are evaluated. Permission is
-            // requested only when both are denied; if either is granted, the dialog opens
+            // The two checks are joined with | (not ||), so both are evaluated. Permission is
+            // requested when either is denied; only if both are granted does the dialog open
             // directly.
             if ((ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-                    & (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                    | (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 // Request code 1000 is not checked in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else {
@@ -635,6 +648,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected String doInBackground(String... params) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
@@ -644,8 +659,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int lenghtOfFile = conexion.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(dist);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(dist);
 
                 byte data[] = new byte[1024];
 
@@ -654,7 +669,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -665,6 +681,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null)
+                        input.close();
+                } catch (IOException ignored) {
+                }
             }
             // The outcome goes to the result field and not to the return value. onPostExecute
             // reads the field.
@@ -679,9 +706,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected void onPostExecute(String unused) {
             if (result.equalsIgnoreCase("true")) {
-                // On success the downloaded flag for this selection is set to 1. On failure both
-                // the current selection and the downloaded flag are reset to 0, so the item has to
-                // be downloaded again before it can be chosen.
+                // On success the downloaded flag for this selection is set to 1. On failure the
+                // downloaded flag, and the current selection when it is this item, are reset to 0,
+                // so the item has to be downloaded again before it can be chosen.
                 setting.WritePreference(context, "madah_" + selectmadah, 1, folderName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
@@ -695,7 +722,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 cancelbtndialog.setText("بازگشت");
 
             } else {
-                setting.WritePreference(context, setting.KeyShared(0), 0, folderName);
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, folderName) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, folderName);
                 setting.WritePreference(context, "madah_" + selectmadah, 0, folderName);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
