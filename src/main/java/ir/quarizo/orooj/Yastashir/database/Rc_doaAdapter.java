@@ -71,7 +71,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         }
         else
         {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
         }
         // "night" defaults to 1 when unset, giving color1 text; any other stored value switches
         // both texts to white.
