@@ -181,13 +181,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             @Override
             public void onClick(View view) {
                 setting.Vibre(context);
-                if (!mp.isPlaying() & setting.ReadPreference(context,setting.KeyShared(0),0,prefName)!=0) {
+                if (mp != null && !mp.isPlaying() & setting.ReadPreference(context,setting.KeyShared(0),0,prefName)!=0) {
                     mp.start();
                     play.setImageResource(R.drawable.pause_circle);
-                    if ( setting.ReadPreference(context,setting.KeyShared(0),0,prefName) != MyConstant.hedayat_id_preference)
+                    if ( setting.ReadPreference(context,setting.KeyShared(0),0,prefName) != MyConstant.hedayat_id_preference) {
+                        mHandler.removeCallbacks(mUpdateTimeTask);
                         mHandler.postDelayed(mUpdateTimeTask, 100);
+                    }
                 } else {
-                    if (mp.isPlaying()) mp.pause();
+                    if (mp != null && mp.isPlaying()) mp.pause();
                     play.setImageResource(R.drawable.play_circle);
                     if ( setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==0)
                         Toast.makeText(context,"ابتدا از سمت راست یک مداح انتخاب کنید.",Toast.LENGTH_SHORT).show();
@@ -321,6 +323,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     private void mplayer() {
         DirectoryName = "data/data/" + this.getPackageName() + "/";
+        if (mp != null) mp.release();
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         file = new String[MyConstant.countassetsfiledescriptor];
@@ -390,6 +393,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -433,7 +441,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         if (counter != countfile) {
             Log.e("alex=>", counter + "  " + "" + countfile);
             NextSoreh(counter);
-            mp.start();
+            try {
+                mp.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                play.setImageResource(R.drawable.play_circle);
+            }
             refreshDisplay();
 
             PerPlayingItmPost = PlayingItemPost;
@@ -505,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
             boolean _writeExternal = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             boolean _readExternal = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-            if (_writeExternal & _readExternal) {
+            if (_writeExternal | _readExternal) {
                 ActivityCompat.requestPermissions(this, new String[]{
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -623,6 +636,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 d.setVisibility(View.VISIBLE);
             }
             finalDonutProgress=d;
+            final String dirname = DirectoryName;
             cancelbtndialog.setText("دانلود در پس زمینه");
             ((ImageView) dialog.findViewById(R.id.item1)).setEnabled(false);
             ((ImageView) dialog.findViewById(R.id.item2)).setEnabled(false);
@@ -649,8 +663,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                     .setOnProgressListener(new OnProgressListener() {
                         @Override
                         public void onProgress(com.downloader.Progress progress) {
-                            long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
-                           finalDonutProgress.setProgress(progressPercent);
+                            if (progress.totalBytes > 0) {
+                                long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
+                                finalDonutProgress.setProgress(progressPercent);
+                            }
 
                         }
                     })
@@ -667,6 +683,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                                 finalDonutProgress.setVisibility(View.GONE);
                             down.setVisibility(View.VISIBLE);
                             Log.e("alex=>", "Success download");
+                            DirectoryName = dirname;
                             try {
                                 if (selectmadah == 1)
                                     unzip();
@@ -680,7 +697,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                         @Override
                         public void onError(com.downloader.Error error) {
-                            setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
+                            ((ImageView) dialog.findViewById(R.id.item1)).setEnabled(true);
+                            ((ImageView) dialog.findViewById(R.id.item2)).setEnabled(true);
+                            if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == selectmadah)
+                                setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
                             setting.WritePreference(context, "madah_" + selectmadah, 0, prefName);
                             finalDonutProgress.setVisibility(View.GONE);
                             down.setVisibility(View.VISIBLE);
@@ -818,15 +838,20 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             File archive = new File(filePath);
             try {
                 ZipFile zipfile = new ZipFile(archive);
-                for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
-                    ZipEntry entry = (ZipEntry) e.nextElement();
-                    unzipEntry(zipfile, entry, destinationPath);
+                try {
+                    for (Enumeration e = zipfile.entries(); e.hasMoreElements(); ) {
+                        ZipEntry entry = (ZipEntry) e.nextElement();
+                        unzipEntry(zipfile, entry, destinationPath);
 
+                    }
+                } finally {
+                    zipfile.close();
                 }
 
                new UnzipUtil(StorezipFileLocation,DirectoryName).unzip();
 
             } catch (Exception e) {
+                e.printStackTrace();
                 return false;
             }
 
@@ -838,6 +863,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             mProgressDialog.dismiss();
             Log.e("alex=>", "Unzip stop");
+            if (!result) {
+                setting.WritePreference(context, DirectoryName.startsWith(path1) ? "madah_1" : "madah_2", 0, prefName);
+                Toast.makeText(context, "دانلود انجام نشد!", Toast.LENGTH_SHORT).show();
+            } else
             Toast.makeText(context, "دانلود کامل شد.", Toast.LENGTH_SHORT).show();
             if (setting.ReadPreference(context,"madah_1",0,prefName) == 1)
                 tick1.setVisibility(View.VISIBLE);
