@@ -84,7 +84,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
 
             } else {
 
-                holder.card.setBackgroundColor(android.R.color.transparent);
+                holder.card.setBackgroundColor(Color.TRANSPARENT);
 
             }
             // The default of 1 selects R.color.color1, and any other stored value gives white
@@ -164,7 +164,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                                     holder.card.setBackgroundDrawable(drawable);
 
                                 } else {
-                                    holder.card.setBackgroundColor(android.R.color.transparent);
+                                    holder.card.setBackgroundColor(Color.TRANSPARENT);
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
