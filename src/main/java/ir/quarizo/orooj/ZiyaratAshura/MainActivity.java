@@ -451,6 +451,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // offset and length must be passed with it. The descriptor alone would read from
                 // the start of the package.
                 mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             }
             if (setting.ReadPreference(MainActivity.this, setting.KeyShared(0), 1, prefName) == 2) {
                 mp.setDataSource(SetDir("mirdamad.mp3"));
@@ -667,12 +668,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
 
     /**
-     * Hours are shown only when toHours is greater than 1, that is from two hours on. Example:
-     * 3,700,000 ms is 1 h 1 min 40 s, toHours gives 1, so the minute form prints "61:40".
+     * Hours are shown when toHours is at least 1, that is from one hour on. Example:
+     * 3,700,000 ms is 1 h 1 min 40 s, toHours gives 1, so it prints "01:01:40".
      * 7,300,000 ms prints "02:01:40", and 65,400 ms prints "01:05".
      */
     public static String miliSecondFormat(int millis) {
-        if ((TimeUnit.MILLISECONDS.toHours(millis)) > 1) {
+        if ((TimeUnit.MILLISECONDS.toHours(millis)) >= 1) {
             // hour
             String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),
                     TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1),
@@ -779,6 +780,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // stops at the first position whose timer string has a tag. So the list follows
                 // the last line that started at or before the current position.
                 cdd = cdd - 1000;
+                if (cdd < 0) {
+                    return;
+                }
                 time = utils.milliSecondsToTimer(cdd).toString();
                 linePattern = Pattern.compile("(?s)<" + time + ">\\s(.*)</" + time + ">");
                 lineMatcher = linePattern.matcher(strLyrics);
@@ -836,20 +840,28 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     /************* COPY DATABASE *************/
     public void CopyDB(InputStream inputStream, OutputStream outputStream) throws IOException {
         // The copy uses 1024-byte chunks until read returns -1. Both streams are closed after the
-        // loop.
+        // loop, also when it fails.
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
     }
 
 
@@ -1259,7 +1271,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             boolean wrtepermition = (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
             boolean readpermition = (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
 
-            if (wrtepermition & readpermition) {
+            if (wrtepermition | readpermition) {
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -2153,7 +2165,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                             {
                                 tick12.setVisibility(View.VISIBLE);
                             } else {
-                                tick13.setVisibility(View.INVISIBLE);
+                                tick12.setVisibility(View.INVISIBLE);
                             }
                             if (setting.ReadPreference(MainActivity.this, "madah_13", 0, prefName)==1)
                             {
@@ -2209,9 +2221,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
                         @Override
                         public void onError(com.downloader.Error error) {
-                            // After a failed download, the stored selection goes back to option 1,
-                            // the bundled recording.
-                            setting.WritePreference(context, setting.KeyShared(0), 1, prefName);
+                            // After a failed download of the selected option, the stored selection
+                            // goes back to option 1, the bundled recording.
+                            if (setting.ReadPreference(context, setting.KeyShared(0), 1, prefName) == selectmadah)
+                                setting.WritePreference(context, setting.KeyShared(0), 1, prefName);
                             setting.WritePreference(context, "madah_" + selectmadah, 0, prefName);
                             finalDonutProgress.setVisibility(View.GONE);
                             down.setVisibility(View.VISIBLE);
@@ -2248,6 +2261,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             mp.stop();
             mp.reset();
             }
+            mp.release();
             }
             refreshDisplay();
             changemadah=false;
