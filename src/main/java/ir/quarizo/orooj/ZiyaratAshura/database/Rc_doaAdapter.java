@@ -63,7 +63,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
     }
 
     /**
-     * The ResourceAsColor suppression covers the setBackgroundColor call in the else branch below.
+     * The ResourceAsColor suppression stays on this method; the else branch below passes a color value.
      */
     @SuppressLint("ResourceAsColor")
     @Override
@@ -77,7 +77,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         if (MainActivity.PlayingItemPost == position) {
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
         } else {
-            holder.card.setBackgroundColor(android.R.color.transparent);
+            holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         }
         // A "night" value of 1 in "setting", which is also the default when unset, gives color1
