@@ -351,6 +351,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      * longer treats the file as downloaded.
      */
     private void mplayer() {
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
         try {
@@ -372,9 +375,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     //<editor-fold desc="Code for slide">
 
     public static String miliSecondFormat(int milliseconds) {
-        // Hours appear only when toHours is above 1, which means from two hours on. For example,
-        // 3,725,000 ms gives "62:05" and 7,325,000 ms gives "02:02:05".
-        return (TimeUnit.MILLISECONDS.toHours(milliseconds) > 1) ?
+        // Hours appear when toHours is at least 1, which means from one hour on. For example,
+        // 3,725,000 ms gives "01:02:05" and 7,325,000 ms gives "02:02:05".
+        return (TimeUnit.MILLISECONDS.toHours(milliseconds) >= 1) ?
                 String.format("%02d:%02d:%02d",
                         TimeUnit.MILLISECONDS.toHours(milliseconds),
                         TimeUnit.MILLISECONDS.toMinutes(milliseconds) % TimeUnit.HOURS.toMinutes(1),
@@ -398,6 +401,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, madahName) == 1)
                 inputStream = assetManager.open(madahName + "/sub_kabir.txt");
+            if (inputStream == null)
+                return;
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
@@ -494,16 +499,23 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         //---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     //</editor-fold>
 
     protected void onDestroy() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
         super.onDestroy();
         // Undoes the keep-screen-on flag set in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -552,12 +564,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
     //<editor-fold desc="Code For button Madah">
     private void Premissions() {
-        // The request is made only when neither storage permission is granted. The single &
+        // The request is made when either storage permission is missing. The single |
         // evaluates both checks. Otherwise the dialog opens at once.
         try {
             boolean permission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             boolean permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-            if (permission1 & permission2) {
+            if (permission1 | permission2) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
             } else {
                 StartSelectMadah();
@@ -692,14 +704,16 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
                 // total is a long because an int would overflow in total * 100 once past about
@@ -708,7 +722,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress("" + (int) (total * 100 / fileLength));
+                    if (fileLength > 0)
+                        publishProgress("" + (int) (total * 100 / fileLength));
                     output.write(data, 0, count);
                 }
                 output.close();
@@ -718,6 +733,15 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
             return null;
 
