@@ -93,7 +93,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
         // position.
         if (MainActivity.PlayingItemPost == position)
             holder.card.setBackgroundDrawable(CONtext.getResources().getDrawable(R.drawable.border));
-        else holder.card.setBackgroundColor(android.R.color.transparent);
+        else holder.card.setBackgroundColor(Color.TRANSPARENT);
 
         // "night" defaults to 1 when unset, so color1 is used until another value is stored, and
         // any value other than 1 gives white text. Both branches set both TextViews because a
