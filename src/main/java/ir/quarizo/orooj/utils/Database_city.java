@@ -57,7 +57,7 @@ public class Database_city extends SQLiteOpenHelper {
                 this.copydatabase();
 
             } catch (IOException e) {
-
+                Log.e("DB ERROR", e.toString());
             }
         }
 
@@ -125,6 +125,7 @@ public class Database_city extends SQLiteOpenHelper {
             open();
             Cursor c = db.query(table, null, null, null, null, null, null);
              k = c.getCount();
+             c.close();
 
         } finally {
             close();
@@ -148,6 +149,7 @@ public class Database_city extends SQLiteOpenHelper {
                     data.add(new Module_city(cursor.getInt(0), cursor.getDouble(3), cursor.getDouble(4), cursor.getString(2)));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } finally {
             close();
@@ -168,12 +170,12 @@ public class Database_city extends SQLiteOpenHelper {
         cv.put("folder", folder);
         cv.put("count", count);
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
             db.insert("package", null, cv);
-            db.close();
         } catch (Exception e) {
             Log.e("DB ERROR", e.toString());
             e.printStackTrace();
+        } finally {
+            close();
         }
 
     }
@@ -182,15 +184,21 @@ public class Database_city extends SQLiteOpenHelper {
      * Removes every row but leaves the table in place.
      */
     public void delete_all(String table) {
-        SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(table, null, null);
-        db.close();
+        open();
+        try {
+            db.delete(table, null, null);
+        } finally {
+            close();
+        }
     }
 
     public void Delete(String folder) {
-        SQLiteDatabase db = this.getWritableDatabase();
-        db.delete("package", "folder = ? ", new String[]{String.valueOf(folder)});
-        db.close();
+        open();
+        try {
+            db.delete("package", "folder = ? ", new String[]{String.valueOf(folder)});
+        } finally {
+            close();
+        }
     }
     /**
      * True when at least one fav row has id_product equal to code.
@@ -202,6 +210,7 @@ public class Database_city extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT * FROM fav WHERE id_product= ?",
                     new String[]{String.valueOf(code)});
             if (cursor.moveToFirst())isDownloaded = true;
+            cursor.close();
         } finally {
             close();
         }
@@ -213,8 +222,14 @@ public class Database_city extends SQLiteOpenHelper {
      */
     public  void show(){
         open();
-
-        String D = DatabaseUtils.dumpCursorToString(db.rawQuery("select * from fav ", null));
+        String D;
+        try {
+            Cursor c = db.rawQuery("select * from fav ", null);
+            D = DatabaseUtils.dumpCursorToString(c);
+            c.close();
+        } finally {
+            close();
+        }
         Log.e("DataBase===> ", D);
     }
 
@@ -229,6 +244,7 @@ public class Database_city extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT * FROM package WHERE folder= ?",
                     new String[]{String.valueOf(directory)});
             if (cursor.moveToFirst()) isDownloaded = true;
+            cursor.close();
         } finally {
             close();
         }
