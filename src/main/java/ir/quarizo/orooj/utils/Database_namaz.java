@@ -50,7 +50,7 @@ public class Database_namaz extends SQLiteOpenHelper {
                 this.copydatabase();
 
             } catch (IOException e) {
-
+                Log.e("DB ERROR", e.toString());
             }
         }
 
@@ -116,6 +116,7 @@ public class Database_namaz extends SQLiteOpenHelper {
             open();
             Cursor c = db.query(table, null, null, null, null, null, null);
              k = c.getCount();
+             c.close();
 
         } finally {
             close();
@@ -138,6 +139,7 @@ public class Database_namaz extends SQLiteOpenHelper {
                 data[0] =cursor.getString(1);
                 data[1] =cursor.getString(2);
             }
+            cursor.close();
 
         } finally {
             close();
@@ -158,12 +160,12 @@ public class Database_namaz extends SQLiteOpenHelper {
         cv.put("folder", folder);
         cv.put("count", count);
         try {
-            SQLiteDatabase db = this.getWritableDatabase();
             db.insert("package", null, cv);
-            db.close();
         } catch (Exception e) {
             Log.e("DB ERROR", e.toString());
             e.printStackTrace();
+        } finally {
+            close();
         }
 
     }
@@ -172,15 +174,15 @@ public class Database_namaz extends SQLiteOpenHelper {
      * Empties the table without dropping it.
      */
     public void delete_all(String table) {
-        SQLiteDatabase db = this.getWritableDatabase();
+        open();
         db.delete(table, null, null);
-        db.close();
+        close();
     }
 
     public void Delete(String folder) {
-        SQLiteDatabase db = this.getWritableDatabase();
+        open();
         db.delete("package", "folder = ? ", new String[]{String.valueOf(folder)});
-        db.close();
+        close();
     }
     /**
      * True if a fav row exists for this id_product.
@@ -192,6 +194,7 @@ public class Database_namaz extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT * FROM fav WHERE id_product= ?",
                     new String[]{String.valueOf(code)});
             if (cursor.moveToFirst())isDownloaded = true;
+            cursor.close();
         } finally {
             close();
         }
@@ -204,7 +207,10 @@ public class Database_namaz extends SQLiteOpenHelper {
     public  void show(){
         open();
 
-        String D = DatabaseUtils.dumpCursorToString(db.rawQuery("select * from fav ", null));
+        Cursor cursor = db.rawQuery("select * from fav ", null);
+        String D = DatabaseUtils.dumpCursorToString(cursor);
+        cursor.close();
+        close();
         Log.e("DataBase===> ", D);
     }
 
@@ -219,6 +225,7 @@ public class Database_namaz extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery("SELECT * FROM package WHERE folder= ?",
                     new String[]{String.valueOf(directory)});
             if (cursor.moveToFirst()) isDownloaded = true;
+            cursor.close();
         } finally {
             close();
         }
