@@ -112,15 +112,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     public static final String DIRECTORY_KORSY = "Orooj/Sabah";
 
     /**
-     * Only durations of two hours or more get an hour field, because the test is "> 1" on whole
-     * hours. For example, 5400000 ms (1.5 h) is shown as "90:00", while 7200000 ms is shown as
-     * "02:00:00".
+     * Durations of one hour or more get an hour field. For example, 5400000 ms (1.5 h) is shown as
+     * "01:30:00", and 7200000 ms is shown as "02:00:00".
      */
     public static String miliSecondFormat(int dur) {
         int duration = dur;
 
         String formattedTime = "";
-        if (TimeUnit.MILLISECONDS.toHours(duration) > 1) {
+        if (TimeUnit.MILLISECONDS.toHours(duration) >= 1) {
             formattedTime = String.format("%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(duration),
                     TimeUnit.MILLISECONDS.toMinutes(duration) % TimeUnit.HOURS.toMinutes(1),
@@ -153,6 +152,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, sabahFolder) == 3) {
                 is = assetManager.open(this.sabahFolder + "/sub_kazem.txt");
             }
+            if (is == null) {
+                return;
+            }
 
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -173,6 +175,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // Positions between two entries fall back to the latest earlier one. With entries
                 // at 0:10 and 0:15, a position of 0:13 tries 0:13, then 0:12, and so on down to
                 // 0:11, and matches 0:10.
+                if (time <= 0) {
+                    return;
+                }
                 time = time - 1000;
                 // Load the regex
                 String retry = "(?s)<" + utils.milliSecondsToTimer(time).toString()
@@ -450,6 +455,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
      */
     private void mplayer() {
 
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
         mp.setOnCompletionListener(this);
 
@@ -566,16 +574,23 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         // ---copy 1K bytes at a time---
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                outputStream.close();
+            }
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mUpdateTimeTask);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -628,7 +643,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         try {
             int chackRead = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            chackRead &= ContextCompat.checkSelfPermission(this,
+            chackRead |= ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
             // Requests both storage permissions with request code 1000. The dialog opens here only
             // when the check passes; otherwise it opens from onRequestPermissionsResult.
@@ -902,6 +917,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         @Override
         protected String doInBackground(String... params) {
 
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(aurl);
                 URLConnection conexion = url.openConnection();
@@ -911,10 +928,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
 
                 // input stream to read file
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(destination);
+                output = new FileOutputStream(destination);
 
                 byte data[] = new byte[1024];
 
@@ -924,7 +941,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -936,6 +954,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             } catch (Exception e) {
                 result = "false";
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -977,8 +1006,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 cancelbtndialog.setText("بازگشت");
 
             } else {
-                // reset source form Download status 0
-                setting.WritePreference(context, setting.KeyShared(0), 0, sabahFolder);
+                // reset source form Download status 0, and the selection when it names this madah
+                if (setting.ReadPreference(context, setting.KeyShared(0), 0, sabahFolder) == selectmadah)
+                    setting.WritePreference(context, setting.KeyShared(0), 0, sabahFolder);
                 setting.WritePreference(context, "madah_"+selectmadah, 0, sabahFolder);
                 progress.setVisibility(View.GONE);
                 down.setVisibility(View.VISIBLE);
