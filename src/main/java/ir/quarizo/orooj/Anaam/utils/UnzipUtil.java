@@ -20,6 +20,7 @@ public class UnzipUtil {
 		try {
 			FileInputStream fin = new FileInputStream(zipFile);
 			ZipInputStream zin = new ZipInputStream(fin);
+			try {
 			ZipEntry ze = null;
 			while ((ze = zin.getNextEntry()) != null) {
 				// Any entry whose canonical path falls outside location is skipped and never
@@ -33,17 +34,26 @@ public class UnzipUtil {
 				} else {
 					// The entry name is appended directly to location, so location must end with a
 					// separator.
+					File parent = new File(location + ze.getName()).getParentFile();
+					if (parent != null && !parent.isDirectory()) {
+						parent.mkdirs();
+					}
 					FileOutputStream fout = new FileOutputStream(location + ze.getName());
+					try {
 					byte [ ] buffer = new byte [ 8 * 1024 ] ;
 					int len;
 					while ((len = zin.read(buffer)) != -1) {
 						fout.write(buffer, 0, len);
 					}
-					fout. close();
+					} finally {
+						fout. close();
+					}
 					zin.closeEntry();
 				}
 			}
-			zin.close();
+			} finally {
+				zin.close();
+			}
 		} catch (Exception e) {
 		}
 	}
