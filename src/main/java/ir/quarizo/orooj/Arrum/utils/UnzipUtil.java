@@ -26,6 +26,7 @@ public class UnzipUtil {
         try  {
             FileInputStream fin = new FileInputStream(_zipFile);
             ZipInputStream zin = new ZipInputStream(fin);
+            try {
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
                 if(ze.isDirectory()) {
@@ -38,17 +39,26 @@ public class UnzipUtil {
                     if (!outFile.getCanonicalPath().startsWith(new File(_location).getCanonicalPath() + File.separator)) {
                         continue;
                     }
+                    File parent = outFile.getParentFile();
+                    if (parent != null && !parent.isDirectory()) {
+                        parent.mkdirs();
+                    }
                     FileOutputStream fout = new FileOutputStream(outFile);
+                    try {
                     byte[] buffer = new byte[8192];
                     int len;
                     while ((len = zin.read(buffer)) != -1) {
                         fout.write(buffer, 0, len);
                     }
-                    fout.close();
+                    } finally {
+                        fout.close();
+                    }
                     zin.closeEntry();
                 }
             }
-            zin.close();
+            } finally {
+                zin.close();
+            }
         } catch(Exception e) {
         }
     }
