@@ -26,6 +26,7 @@ public class UnzipUtil {
         try  {
             FileInputStream fin = new FileInputStream(zipFile);
             ZipInputStream zin = new ZipInputStream(fin);
+            try {
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
 
@@ -40,19 +41,28 @@ public class UnzipUtil {
                         zin.closeEntry();
                         continue;
                     }
+                    File parent = outFile.getParentFile();
+                    if (parent != null && !parent.isDirectory()) {
+                        parent.mkdirs();
+                    }
                     FileOutputStream fout = new FileOutputStream(outFile);
+                    try {
                     byte[] buffer =new byte[8192];
                     int len;
                     while ((len = zin.read(buffer)) != -1) {
                         fout.write(buffer, 0, len);
                     }
-                    fout.close();
+                    } finally {
+                        fout.close();
+                    }
 
                     zin.closeEntry();
                 }
 
             }
-            zin.close();
+            } finally {
+                zin.close();
+            }
         } catch(Exception e) {
         }
 
