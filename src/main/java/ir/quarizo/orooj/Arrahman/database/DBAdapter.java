@@ -32,6 +32,14 @@ public class DBAdapter {
 	static final int DATABASE_VERSION = 5;
 	DatabaseHelper DBHelper;
 	SQLiteDatabase db;
+	private static DatabaseHelper sharedHelper;
+
+	private static synchronized DatabaseHelper getHelper(Context ctx) {
+		if (sharedHelper == null) {
+			sharedHelper = new DatabaseHelper(ctx.getApplicationContext());
+		}
+		return sharedHelper;
+	}
 
 	private static class DatabaseHelper extends SQLiteOpenHelper {
 		DatabaseHelper(Context context) {
@@ -63,7 +71,7 @@ public class DBAdapter {
 	public DBAdapter(Context ctx)
 	{
 		this.context = ctx;
-		DBHelper = new DatabaseHelper(context);
+		DBHelper = getHelper(context);
 	}
 
 	// ---opens the database---

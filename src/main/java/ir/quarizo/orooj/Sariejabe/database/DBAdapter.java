@@ -45,13 +45,21 @@ public class DBAdapter {
 
   DatabaseHelper DBHelper;
   SQLiteDatabase db;
+  private static DatabaseHelper sharedHelper;
+
+  private static synchronized DatabaseHelper getHelper(Context ctx) {
+    if (sharedHelper == null) {
+      sharedHelper = new DatabaseHelper(ctx.getApplicationContext());
+    }
+    return sharedHelper;
+  }
   
   
   
   public DBAdapter(Context ctx) 
   {
       this.context = ctx;
-      DBHelper = new DatabaseHelper(context);
+      DBHelper = getHelper(context);
   }
       
   private static class DatabaseHelper extends SQLiteOpenHelper 
