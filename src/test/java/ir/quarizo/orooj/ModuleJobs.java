@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -125,10 +127,7 @@ public final class ModuleJobs {
         DonutProgress ring = null;
         try {
             dialog.findViewById(id(a, "item" + n)).performClick();
-            for (int i = 0; i <= 20; i++) {
-                View v = dialog.findViewById(id(a, "prg" + i));
-                if (v != null && v.getVisibility() == View.VISIBLE) ring = (DonutProgress) v;
-            }
+            ring = ring(a, dialog);
             for (int i = 0; i < 500 && ring.getVisibility() == View.VISIBLE; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
@@ -152,7 +151,7 @@ public final class ModuleJobs {
     }
 
     /** Play (after recite): the list follows the subtitle; after the given seconds the row is
-     * scrolled to and marked, and the time label runs. Pause stops. */
+     * scrolled to and marked, the row before it clear, and the time label runs. Pause stops. */
     public static void play(Activity a, int seconds, int row) throws Exception {
         Screens.click(a, R.id.play);
         assertTrue(player(a).isPlaying());
@@ -161,6 +160,7 @@ public final class ModuleJobs {
         assertEquals(row, a.getClass().getField("PlayingItemPost").getInt(null));
         assertTrue(((TextView) a.findViewById(R.id.text)).getText().toString().length() > 0);
         assertEquals(R.drawable.border, shadowOf(row(a, row).getBackground()).getCreatedFromResId());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) row(a, row - 1).getBackground()).getColor());
         Screens.click(a, R.id.play);
         assertFalse(player(a).isPlaying());
     }
@@ -172,6 +172,43 @@ public final class ModuleJobs {
         MediaPlayer mp = player(a);
         assertTrue(mp.isPlaying());
         assertEquals(millis, mp.getCurrentPosition());
+    }
+
+    /** While reciter n plays, a download that fails (nothing answers) of another reciter, or of
+     * n again where the module has one, leaves the list following the playing one. */
+    public static void failedDownloadWhilePlaying(Activity a, int n) throws Exception {
+        Screens.click(a, R.id.selectmadahview);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int other = dialog.findViewById(id(a, "item2")) == null ? n : n == 1 ? 2 : 1;
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+        try {
+            dialog.findViewById(id(a, "item" + other)).performClick();
+            View ring = ring(a, dialog);
+            for (int i = 0; i < 500 && ring.getVisibility() == View.VISIBLE; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertEquals(View.VISIBLE, dialog.findViewById(id(a, "item" + other)).getVisibility());
+        dialog.findViewById(R.id.cancelbtn).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(a.getClass().getName(), player(a).isPlaying());
+    }
+
+    /** The download ring that shows in the reciter dialog. */
+    private static DonutProgress ring(Activity a, Dialog dialog) {
+        DonutProgress ring = null;
+        for (int i = 0; i <= 20; i++) {
+            View v = dialog.findViewById(id(a, "prg" + i));
+            if (v != null && v.getVisibility() == View.VISIBLE) ring = (DonutProgress) v;
+        }
+        return ring;
     }
 
     static MediaPlayer player(Activity a) throws Exception {

@@ -180,6 +180,43 @@ public class ModulesPart4Test {
         }
     }
 
+    /** A downloaded zip that does not unzip leaves its reciter undownloaded: not ticked when the
+     * dialog opens again. */
+    @Test
+    public void surahZipThatDoesNotUnzipIsNotTicked() throws Exception {
+        File root = java.nio.file.Files.createTempDirectory("server").toFile();
+        for (Object[] s : SURAHS) {
+            File folder = new File(root, "app-server.example/Orooj/" + s[1]);
+            folder.mkdirs();
+            for (String zip : new File("stubs/server/app-server.example/Orooj/" + s[1]).list())
+                java.nio.file.Files.write(new File(folder, zip).toPath(), "not a zip".getBytes());
+        }
+        HttpServer server = FileServer.start(root);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        try {
+            for (Object[] s : SURAHS) {
+                Activity a = ModuleJobs.open(main(s), 4);
+                Screens.click(a, R.id.selectmadahview);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                dialog.findViewById(ModuleJobs.id(a, "item1")).performClick();
+                View item = dialog.findViewById(ModuleJobs.id(a, "item1"));
+                for (int i = 0; i < 500 && (item.getVisibility() != View.VISIBLE || unzipping()); i++) {
+                    Thread.sleep(20);
+                    ShadowLooper.idleMainLooper();
+                }
+                dialog.findViewById(R.id.cancelbtn).performClick();
+                Screens.click(a, R.id.selectmadahview);
+                View tick = ShadowDialog.getLatestDialog().findViewById(ModuleJobs.id(a, "tick1"));
+                assertNotEquals(s[1].toString(), View.VISIBLE, tick.getVisibility());
+            }
+        } finally {
+            server.stop(0);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+
     /** Downloads reciters 1..count one after the other in one reciter dialog, each until it is
      * ticked and unzipped. */
     private static Dialog download(Activity a, int count) throws Exception {
