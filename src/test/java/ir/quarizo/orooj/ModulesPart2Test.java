@@ -94,7 +94,8 @@ public class ModulesPart2Test {
         }
     }
 
-    /** Arafe's recitation runs past an hour; there the list follows its subtitle's hour form. */
+    /** Arafe's recitation runs past an hour; there the list follows its subtitle's hour form, and
+     * the time label counts hours. */
     @Test
     public void arafePastAnHour() throws Exception {
         Activity a = open(MODULES[0]);
@@ -103,6 +104,8 @@ public class ModulesPart2Test {
         ModuleJobs.seek(a, 131, 3_661_000);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(131, ir.quarizo.orooj.Arafe.MainActivity.PlayingItemPost);
+        String label = ((TextView) a.findViewById(R.id.text)).getText().toString();
+        assertTrue(label, label.startsWith("01:01:0"));
     }
 
     /** Adile asks to read storage: refused, its message; granted, the reciter dialog. */
