@@ -445,12 +445,12 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 // The captured text, with newlines removed and trimmed, must be a plain integer
                 // row index. Only IOException is caught here, so any other content throws out of
                 // the tick.
-                int ssssd = Integer.valueOf(m.group(i).replaceAll("\\n", "").toString().trim());
+                int index = Integer.valueOf(m.group(i).replaceAll("\\n", "").toString().trim());
                 // The previous row is saved before the current one is overwritten, so both are
                 // known at the same time.
                 PerPlayingItmPost = PlayingItemPost;
-                PlayingItemPost = ssssd;
-                ((LinearLayoutManager) main_ls.getLayoutManager()).scrollToPositionWithOffset(ssssd, 20);
+                PlayingItemPost = index;
+                ((LinearLayoutManager) main_ls.getLayoutManager()).scrollToPositionWithOffset(index, 20);
             }
         } catch (
                 IOException e) {
@@ -528,8 +528,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         // "night" defaults to 1, the day background and colour. Any other value selects the night
         // art.
-        int bgforand = sharedPreferencesfont.getInt("night", 1);
-        if (bgforand == 1) {
+        int night = sharedPreferencesfont.getInt("night", 1);
+        if (night == 1) {
             LinearLayout mainbackground = (LinearLayout) findViewById(R.id.mainbackground);
             mainbackground.setBackgroundResource(R.mipmap.app_bg);
             RelativeLayout mainfooter = (RelativeLayout) findViewById(R.id.mainfooter);

@@ -459,9 +459,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         }
 
         final SharedPreferences shkl = getSharedPreferences("setting", Context.MODE_PRIVATE);
-        final int fontname = shkl.getInt("night", 1);
+        final int night = shkl.getInt("night", 1);
 
-        if (fontname == 1) {
+        if (night == 1) {
             LinearLayout backround = (LinearLayout) findViewById(R.id.mainbackground);
             backround.setBackgroundResource(R.mipmap.app_bg);
             RelativeLayout footer = (RelativeLayout) findViewById(R.id.mainfooter);

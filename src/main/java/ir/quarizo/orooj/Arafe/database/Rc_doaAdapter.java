@@ -74,8 +74,8 @@ else{
         }
         // The night flag is read on every bind, so a change takes effect as rows are rebound. The
         // default value 1 gives color1, and any other stored value gives white text.
-        int fx = preferences.getInt("night", 1);
-        if (fx == 1) {
+        int night = preferences.getInt("night", 1);
+        if (night == 1) {
             holder.itm_arabi.setTextColor(CONtext.getResources().getColor(R.color.color1));
             holder.itm_farsi.setTextColor(CONtext.getResources().getColor(R.color.color1));
         }
