@@ -563,8 +563,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacks(mUpdateTimeTask);
-        if (mp != null)
+        if (mp != null) {
             mp.release();
+            mp = null;
+        }
         // Clears the keep-screen-on flag that onCreate added.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -451,7 +451,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacks(mUpdateTimeTask);
-        if (mp != null) mp.release();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
