@@ -3,7 +3,9 @@ package ir.quarizo.orooj;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -35,6 +37,7 @@ import java.util.Calendar;
 
 import ir.quarizo.orooj.AlarmManager.alert.AlarmAlertActivity;
 import ir.quarizo.orooj.AlarmManager.service.AlarmService;
+import ir.quarizo.orooj.AlarmManager.service.AlarmServiceBroadcastReciever;
 import ir.quarizo.orooj.liveall.BaseActivity;
 import ir.quarizo.orooj.utils.Constant;
 import ir.quarizo.orooj.utils.PrayTime;
@@ -116,6 +119,25 @@ public class ToolsPart2Test {
         ShadowLooper.idleMainLooper();
         runServices();
         assertNull(alarms().peekNextScheduledAlarm());
+    }
+
+    /** In the background, where the platform refuses to start a service, the receiver schedules
+     * the next alarm itself. */
+    @Test
+    public void alarmReceiverInTheBackgroundSchedulesTheNextAlarm() {
+        Activity azan = Screens.open(tools(), R.id.item7);
+        azan.findViewById(R.id.switch_maghreb_sw).performClick();
+        ShadowLooper.idleMainLooper();
+        while (alarms().getNextScheduledAlarm() != null) ;
+        Context background = new ContextWrapper(Screens.app()) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service " + service + ": app is in background");
+            }
+        };
+        new AlarmServiceBroadcastReciever().onReceive(background, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertNotNull(alarms().peekNextScheduledAlarm());
     }
 
     @Test

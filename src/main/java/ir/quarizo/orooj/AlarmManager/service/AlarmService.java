@@ -3,6 +3,7 @@ package ir.quarizo.orooj.AlarmManager.service;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class AlarmService extends Service{
         Log.d(this.getClass().getSimpleName(), "onStartCommand()");
         // Only the earliest active alarm is scheduled. With none active, the pending alert
         // broadcast is cancelled instead.
-        Alarm nextAlarm = getNext();
+        Alarm nextAlarm = getNext(this);
         if (nextAlarm != null) {
             nextAlarm.schedule(getApplicationContext());
             Log.d(this.getClass().getSimpleName(), nextAlarm.getTimeUntilNextAlarmMessage());
@@ -54,7 +55,7 @@ public class AlarmService extends Service{
         return START_NOT_STICKY;
     }
 
-    private Alarm getNext() {
+    static Alarm getNext(Context context) {
         // Ordered by alarm time. Alarms with identical times compare equal, so only the first one
         // added is kept.
         Set<Alarm> alarms = new TreeSet<>(new Comparator<Alarm>(){
@@ -72,7 +73,7 @@ public class AlarmService extends Service{
                 }
             }
         });
-        ir.quarizo.orooj.AlarmManager.database.Database.init(getApplicationContext());
+        ir.quarizo.orooj.AlarmManager.database.Database.init(context.getApplicationContext());
         for(Alarm alarm : ir.quarizo.orooj.AlarmManager.database.Database.getAll()){
             if(alarm.getAlarmActive()){
                 alarms.add(alarm);

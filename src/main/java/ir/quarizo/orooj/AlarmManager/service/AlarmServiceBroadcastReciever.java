@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import ir.quarizo.orooj.AlarmManager.Alarm;
+
 public class AlarmServiceBroadcastReciever extends BroadcastReceiver {
 
     @SuppressLint("LongLogTag")
@@ -18,8 +20,12 @@ public class AlarmServiceBroadcastReciever extends BroadcastReceiver {
             // cancels the pending alert.
             context.startService(backgroundIntent);
         } catch(IllegalStateException ex) {
-            Intent backgroundIntent = new Intent(context, AlarmServiceBroadcastReciever.class);
-            context.sendBroadcast(backgroundIntent,null);
+            // A background app may not start a service, so the earliest active alarm is
+            // scheduled here instead.
+            Alarm nextAlarm = AlarmService.getNext(context);
+            if (nextAlarm != null) {
+                nextAlarm.schedule(context);
+            }
         }
     }
 }
