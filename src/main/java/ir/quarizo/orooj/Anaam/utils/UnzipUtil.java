@@ -16,7 +16,7 @@ public class UnzipUtil {
 		// Creates the target directory itself before any entry is written.
 		dirChecker("");
 	}
-	public void unzip() {
+	public void unzip() throws IOException {
 		try {
 			FileInputStream fin = new FileInputStream(zipFile);
 			ZipInputStream zin = new ZipInputStream(fin);
@@ -55,6 +55,7 @@ public class UnzipUtil {
 				zin.close();
 			}
 		} catch (Exception e) {
+			throw e;
 		}
 	}
 	private boolean isInsideLocation(File f) throws IOException {

@@ -21,7 +21,7 @@ public class UnzipUtil {
         this.location = location;
         dirChecker("");
     }
-    public void unzip()
+    public void unzip() throws IOException
     {
         ZipInputStream zin = null;
         try  {
@@ -57,10 +57,11 @@ public class UnzipUtil {
                     zin.closeEntry();
                 }
             }
-            // Any exception ends extraction and is swallowed; entries already written stay on
+            // Any exception ends extraction and goes to the caller; entries already written stay on
             // disk.
             zin.close();
         } catch(Exception e) {
+            throw e;
         } finally {
             if (zin != null) {
                 try {

@@ -3,6 +3,7 @@ package ir.quarizo.orooj.Arrahman.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -19,9 +20,9 @@ public class UnzipUtil {
     }
 
     /**
-     * Any failure ends extraction silently, and entries already written stay on disk.
+     * Any failure ends extraction and is thrown to the caller; entries already written stay on disk.
      */
-    public void unzip() {
+    public void unzip() throws IOException {
         try (FileInputStream fin = new FileInputStream(zipFile);
              ZipInputStream zin = new ZipInputStream(fin)) {
             ZipEntry ze = null;
@@ -58,7 +59,7 @@ public class UnzipUtil {
             }
             zin.close();
         } catch(Exception e) {
-
+            throw e;
         }
 
     }

@@ -3,6 +3,7 @@ package ir.quarizo.orooj.Arrum.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -20,9 +21,9 @@ public class UnzipUtil {
     }
 
     /**
-     * Any I/O error ends extraction without a report; files already written are left in place.
+     * Any I/O error ends extraction and is thrown; files already written are left in place.
      */
-    public void unzip() {
+    public void unzip() throws IOException {
         try  {
             FileInputStream fin = new FileInputStream(_zipFile);
             ZipInputStream zin = new ZipInputStream(fin);
@@ -60,6 +61,7 @@ public class UnzipUtil {
                 zin.close();
             }
         } catch(Exception e) {
+            throw e;
         }
     }
 

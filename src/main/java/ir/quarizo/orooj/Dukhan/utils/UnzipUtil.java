@@ -16,7 +16,7 @@ public class UnzipUtil {
 		// Creates the target directory itself before any entry is written.
 		dirChecker("");
 	}
-	public void unzip() {
+	public void unzip() throws IOException {
 		ZipInputStream zin = null;
 		try {
 			FileInputStream fin = new FileInputStream(zipFile);
@@ -53,6 +53,7 @@ public class UnzipUtil {
 			}
 			zin.close();
 		} catch (Exception e) {
+			throw e;
 		} finally {
 			if (zin != null) {
 				try {

@@ -3,6 +3,7 @@ package ir.quarizo.orooj.Waghee.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -22,7 +23,7 @@ public class UnzipUtil {
 
 
 
-    public void unzip() {
+    public void unzip() throws IOException {
         try  {
             FileInputStream fin = new FileInputStream(zipFile);
             ZipInputStream zin = new ZipInputStream(fin);
@@ -64,6 +65,7 @@ public class UnzipUtil {
                 zin.close();
             }
         } catch(Exception e) {
+            throw e;
         }
 
     }

@@ -3,6 +3,7 @@ package ir.quarizo.orooj.Yasin.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -23,7 +24,7 @@ public class UnzipUtil {
         dirChecker("");
     }
 
-    public void unzip() {
+    public void unzip() throws IOException {
         try (FileInputStream fin = new FileInputStream(zipFile);
              ZipInputStream zin = new ZipInputStream(fin)) {
             // The trailing separator stops a sibling such as "outX" from passing the prefix test
@@ -57,7 +58,9 @@ public class UnzipUtil {
 
             }
             zin.close();
-        } catch(Exception e) {}
+        } catch(Exception e) {
+            throw e;
+        }
     }
 
     private void dirChecker(String dir) {
