@@ -427,6 +427,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, korsyName) == 8) {
                 setting.WritePreference(context, "madah_8", 0, korsyName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, korsyName);
         } catch (IllegalStateException e) {
         }
     }

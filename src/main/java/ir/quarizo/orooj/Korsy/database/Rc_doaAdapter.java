@@ -243,7 +243,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                     MainActivity.mp.seekTo(tomill("00:37"));
                 }
                 if ( setting.ReadPreference(CONtext, setting.KeyShared(0), 0, prefsName) == 6) {
-                    MainActivity.mp.seekTo(tomill("00:51"));
+                    MainActivity.mp.seekTo(tomill("00:31"));
                 }
                 if ( setting.ReadPreference(CONtext, setting.KeyShared(0), 0, prefsName) == 7) {
                     MainActivity.mp.seekTo(tomill("00:52"));
