@@ -353,6 +353,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == 1) {
                 setting.WritePreference(context, "madah_1", 0, appName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, appName);
         } catch (IllegalStateException e) {
 
         }

@@ -437,6 +437,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == 1) {
                 setting.WritePreference(context, "madah_1", 0, prefName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
         } catch (IllegalStateException e) {
         }
     }

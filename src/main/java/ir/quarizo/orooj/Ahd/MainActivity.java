@@ -410,6 +410,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if(setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==2)setting.WritePreference(context,"madah_2",0,prefName);
             if(setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==3)setting.WritePreference(context,"madah_3",0,prefName);
             if(setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==4)setting.WritePreference(context,"madah_4",0,prefName);
+            setting.WritePreference(context,setting.KeyShared(0),0,prefName);
         }catch (IllegalStateException e){
             if(setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==1)setting.WritePreference(context,"madah_1",0,prefName);
             if(setting.ReadPreference(context,setting.KeyShared(0),0,prefName)==2)setting.WritePreference(context,"madah_2",0,prefName);

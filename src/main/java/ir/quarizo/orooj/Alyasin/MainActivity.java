@@ -423,6 +423,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == 2) {
                 setting.WritePreference(context, "madah_2", 0, appName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, appName);
         } catch (IllegalStateException i) {
 
         }

@@ -346,8 +346,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         } catch (IOException ex) {
             // A failed prepare, such as a missing file on external storage, clears the downloaded
-            // flag of the selected voice, so the dialog hides its tick. The selection itself is
-            // kept.
+            // flag of the selected voice, so the dialog hides its tick, and
+            // the selection is cleared, so play asks for a voice first.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == 1)
                 setting.WritePreference(context, "madah_" + 1, 0, appName);
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == 2)
@@ -356,6 +356,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 setting.WritePreference(context, "madah_" + 3, 0, appName);
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, appName) == 4)
                 setting.WritePreference(context, "madah_" + 4, 0, appName);
+            setting.WritePreference(context, setting.KeyShared(0), 0, appName);
 
         } catch (IllegalStateException ex) {
 

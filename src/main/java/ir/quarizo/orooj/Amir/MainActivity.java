@@ -375,6 +375,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if(setting.ReadPreference(context,setting.KeyShared(0),0,prefix)==2){
                 setting.WritePreference(context,"madah_2",0,prefix);
             }
+            setting.WritePreference(context,setting.KeyShared(0),0,prefix);
 
         } catch (IllegalStateException e) {
 

@@ -374,6 +374,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 2) {
                 setting.WritePreference(context, "madah_2", 0, preferenceName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, preferenceName);
         } catch (IllegalStateException ex) {
 
         }

@@ -332,10 +332,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 
         } catch (IOException e) {
             // A missing or unreadable audio file clears the downloaded flag, so the dialog asks
-            // for a new download. The stored selection itself is kept.
+            // for a new download. The stored selection is cleared, so play asks for a choice.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, madahName) == 1) {
                 setting.WritePreference(context, "madah_1", 0, madahName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, madahName);
 
         } catch (IllegalStateException e) {
 

@@ -380,6 +380,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // An unreadable file for choice 2 clears madah_2, so the dialog hides its tick.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == 2)
                 setting.WritePreference(context, "madah_2", 0, prefName);
+            setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
         }catch (IllegalStateException e){}
 
     }

@@ -521,6 +521,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, folder) == 3) {
                 setting.WritePreference(context, "madah_3", 0, folder);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, folder);
 
         } catch (IllegalStateException e) {
 

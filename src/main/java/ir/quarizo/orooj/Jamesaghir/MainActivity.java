@@ -278,6 +278,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			if (setting.ReadPreference(context, setting.KeyShared(0), 0, name) == 1) {
 				setting.WritePreference(context, "madah_" + 1, 0, name);
 			}
+			setting.WritePreference(context, setting.KeyShared(0), 0, name);
 		} catch (IllegalStateException e) {
 		}
 	}

@@ -359,9 +359,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             mp.prepare();
         } catch (java.io.IOException e) {
             // If the file for selection 1 cannot be opened, the downloaded flag is cleared so the
-            // dialog asks for a new download. The selection itself is left as is.
+            // dialog asks for a new download. The selection is cleared too.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, sectionName) == 1)
                 setting.WritePreference(context, "madah_1", 0, sectionName);
+            setting.WritePreference(context, setting.KeyShared(0), 0, sectionName);
         } catch (java.lang.IllegalStateException ei) {
         }
     }

@@ -306,6 +306,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context,setting.KeyShared(0),0,sectionName)==1) setting.WritePreference(context,"madah_1",0,sectionName);
             if (setting.ReadPreference(context,setting.KeyShared(0),0,sectionName)==2) setting.WritePreference(context,"madah_2",0,sectionName);
             if (setting.ReadPreference(context,setting.KeyShared(0),0,sectionName)==3) setting.WritePreference(context,"madah_3",0,sectionName);
+            setting.WritePreference(context,setting.KeyShared(0),0,sectionName);
         } catch (IllegalStateException e) {
         }
     }

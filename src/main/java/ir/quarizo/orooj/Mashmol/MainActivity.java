@@ -442,6 +442,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 setting.WritePreference(context, "madah_1", 0, "mashmol");
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, "mashmol") == 2)
                 setting.WritePreference(context, "madah_2", 0, "mashmol");
+            setting.WritePreference(context, setting.KeyShared(0), 0, "mashmol");
         } catch (IllegalStateException e) {
         }
     }

@@ -393,6 +393,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, mazaminKey) == 1) {
                 setting.WritePreference(context, "madah_" + 1, 0, mazaminKey);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, mazaminKey);
         } catch (IllegalStateException e) {
 
         }

@@ -462,6 +462,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, prefName) == 2) {
                 setting.WritePreference(context, "madah_" + 2, 0, prefName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, prefName);
 
         } catch (IllegalStateException e) {
 

@@ -330,6 +330,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 00, dirName) == 1) {
                 setting.WritePreference(context, "madah_1", 0, dirName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, dirName);
         } catch (IllegalStateException e) {
 
         }

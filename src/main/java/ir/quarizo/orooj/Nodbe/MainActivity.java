@@ -368,6 +368,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, section) == 2) {
                 setting.WritePreference(context, "madah_2", 0, section);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, section);
         } catch (IllegalStateException e) {
         }
     }

@@ -310,6 +310,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             // ask for the audio to be downloaded again before it can be selected.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, sectionName) == 1)
                 setting.WritePreference(context, "madah_1" , 0, sectionName);
+            setting.WritePreference(context, setting.KeyShared(0), 0, sectionName);
         } catch (IllegalStateException e) {
         }
     }

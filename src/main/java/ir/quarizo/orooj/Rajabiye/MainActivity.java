@@ -426,6 +426,7 @@ private Runnable mUpdateTimeTask = new Runnable() {
             if (setting.ReadPreference(context,setting.KeyShared(0),0,category) == 1) {
                 setting.WritePreference(context,"madah_"+1,0,category);
             }
+            setting.WritePreference(context,setting.KeyShared(0),0,category);
         } catch (IllegalStateException ex) {
         }
     }

@@ -487,6 +487,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(MainActivity.this,setting.KeyShared(0),0,sabahFolder)==3){
                 setting.WritePreference(MainActivity.this,"madah_3",0,sabahFolder);
             }
+            setting.WritePreference(MainActivity.this,setting.KeyShared(0),0,sabahFolder);
 
         } catch (IllegalStateException ex) {
 

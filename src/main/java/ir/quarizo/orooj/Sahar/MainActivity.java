@@ -502,8 +502,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			mp.prepare();
 		} catch (IOException e1) {
 			// A failed prepare (for example, a deleted file) clears that reciter's "madah_N"
-			// downloaded flag. The dialog then offers the download again, but the saved reciter
-			// value is left as is.
+			// downloaded flag. The dialog then offers the download again, and the saved reciter
+			// value is cleared.
 			if (setting.ReadPreference(context, setting.KeyShared(0), 0, folder) == 1)
 				setting.WritePreference(context, "madah_1", 0, folder);
 			
@@ -512,6 +512,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
 			
 			if (setting.ReadPreference(context, setting.KeyShared(0), 0, folder) == 3)
 				setting.WritePreference(context, "madah_3", 0, folder);
+			setting.WritePreference(context, setting.KeyShared(0), 0, folder);
 		} catch (IllegalStateException e) {
 			if (setting.ReadPreference(context, setting.KeyShared(0), 0, folder) == 1)
 				setting.WritePreference(context, "madah_1", 0, folder);

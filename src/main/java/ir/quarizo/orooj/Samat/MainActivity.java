@@ -392,13 +392,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             mp.prepare();
         } catch (IOException e) {
             // A missing or unreadable file clears the downloaded flag for that recording, so the
-            // dialog stops showing its tick. The selection itself is kept.
+            // dialog stops showing its tick. The selection is cleared.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 1)
                 setting.WritePreference(context, "madah_1", 0, preferenceName);
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 2)
                 setting.WritePreference(context, "madah_2", 0, preferenceName);
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, preferenceName) == 3)
                 setting.WritePreference(context, "madah_3", 0, preferenceName);
+            setting.WritePreference(context, setting.KeyShared(0), 0, preferenceName);
         } catch (IllegalStateException i) {
             // ignored
         }

@@ -511,6 +511,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == 2) {
                 setting.WritePreference(context, "madah_2", 0, s);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, s);
         } catch (IllegalStateException e) {
 
         }

@@ -344,6 +344,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, s) == 1) {
                 setting.WritePreference(context, "madah_1", 0, s);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, s);
         } catch (IllegalStateException e) {
         }
     }

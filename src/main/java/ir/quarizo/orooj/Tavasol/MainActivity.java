@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
         } catch (IOException e) {
 
             // An I/O failure clears the downloaded flag for the selected recording, so the dialog
-            // shows it as not downloaded. The selection value itself is left unchanged.
+            // shows it as not downloaded. The selection value is cleared.
             if (setting.ReadPreference(context, setting.KeyShared(0), 0,tavasolKey) == 1) {
                 setting.WritePreference(context, "madah_1", 0,tavasolKey);
             }
@@ -534,6 +534,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0,tavasolKey) == 3) {
                 setting.WritePreference(context, "madah_3", 0,tavasolKey);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, tavasolKey);
 
         } catch (IllegalStateException e) {
         }

@@ -402,6 +402,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
                 setting.WritePreference(context, "madah_7", 0, folderName);
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, folderName)== 8)
                 setting.WritePreference(context, "madah_8", 0, folderName);
+            setting.WritePreference(context, setting.KeyShared(0), 0, folderName);
         } catch (IllegalStateException ee) {
         }
     }

@@ -367,6 +367,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnCom
             if (setting.ReadPreference(context, setting.KeyShared(0), 0, madahName) == 1) {
                 setting.WritePreference(context, "madah_1", 0, madahName);
             }
+            setting.WritePreference(context, setting.KeyShared(0), 0, madahName);
         } catch (IllegalStateException e) {
 
         }
