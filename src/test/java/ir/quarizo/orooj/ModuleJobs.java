@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -199,6 +201,23 @@ public final class ModuleJobs {
         dialog.findViewById(R.id.cancelbtn).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(a.getClass().getName(), player(a).isPlaying());
+    }
+
+    /** With the chosen reciter's file gone from storage, the module opened again asks for a
+     * reciter on play, as before a choice, and starts no player without a file. */
+    public static void fileGone(Activity a) throws Exception {
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(
+                Environment.getExternalStorageDirectory().toPath())) {
+            files.map(java.nio.file.Path::toFile).filter(File::isFile).forEach(f -> {
+                f.delete();
+                ShadowMediaPlayer.addException(DataSource.toDataSource(f.getPath()), new java.io.IOException("no file"));
+            });
+        }
+        Activity again = open(a.getClass(), a.getIntent().getIntExtra("type", 0));
+        int toasts = ShadowToast.shownToastCount();
+        Screens.click(again, R.id.play);
+        assertEquals(a.getClass().getName(), toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(player(again).isPlaying());
     }
 
     /** The download ring that shows in the reciter dialog. */

@@ -66,6 +66,7 @@ public class ModulesPart1Test {
             ModuleJobs.play(a, (int) m[5], (int) m[6]);
             ModuleJobs.seek(a, (int) m[7], (int) m[8]);
             ModuleJobs.failedDownloadWhilePlaying(a, (int) m[3]);
+            ModuleJobs.fileGone(a);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,12 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import server.FileServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,11 +116,18 @@ public class ModulesPart4Test {
         ModuleJobs.recite(korsy, 8, R.mipmap.manshavi);
         ModuleJobs.play(korsy, 21, 2);
         ModuleJobs.seek(korsy, 3, 26_000);
+        ModuleJobs.recite(korsy, 6, R.mipmap.alghamed);
+        ModuleJobs.row(korsy, 3).performClick();
+        ShadowLooper.idleMainLooper();
+        int at = ModuleJobs.player(korsy).getCurrentPosition();
+        assertTrue("row 3 starts after row 2 (0:21) and before row 4 (0:37)", at > 21_000 && at < 37_000);
+        ModuleJobs.fileGone(korsy);
 
         Activity rabana = ModuleJobs.open(ir.quarizo.orooj.Rabana.MainActivity.class, 4);
         ModuleJobs.recite(rabana, 1, R.mipmap.rabana);
         ModuleJobs.play(rabana, 92, 1);
         ModuleJobs.seek(rabana, 2, 166_000);
+        ModuleJobs.fileGone(rabana);
     }
 
     /** All reciters download into one dialog; each one chosen plays: verse after verse with the
@@ -178,6 +188,23 @@ public class ModulesPart4Test {
             assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertEquals(counter, a.getClass().getField("counter").getInt(null));
         }
+    }
+
+    /** Each surah's UnzipUtil throws when its archive is not there, so its task reports the
+     * failure. */
+    @Test
+    public void surahUnzipThrowsForAMissingArchive() {
+        String zip = "target/missing.zip", to = "target/unzipped/";
+        ThrowingRunnable[] unzips = {
+                () -> new ir.quarizo.orooj.Yasin.utils.UnzipUtil(zip, to).unzip(),
+                () -> new ir.quarizo.orooj.Yusuf.utils.UnzipUtil(zip, to).unzip(),
+                () -> new ir.quarizo.orooj.Ankabut.utils.UnzipUtil(zip, to).unzip(),
+                () -> new ir.quarizo.orooj.Arrum.utils.UnzipUtil(zip, to).unzip(),
+                () -> new ir.quarizo.orooj.Dukhan.utils.UnzipUtil(zip, to).unzip(),
+                () -> new ir.quarizo.orooj.Anaam.utils.UnzipUtil(zip, to).unzip(),
+                () -> new ir.quarizo.orooj.Arrahman.utils.UnzipUtil(zip, to).unzip(),
+                () -> new ir.quarizo.orooj.Waghee.utils.UnzipUtil(zip, to).unzip()};
+        for (ThrowingRunnable unzip : unzips) assertThrows(IOException.class, unzip);
     }
 
     /** A downloaded zip that does not unzip leaves its reciter undownloaded: not ticked when the

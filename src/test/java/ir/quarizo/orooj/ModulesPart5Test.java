@@ -66,6 +66,7 @@ public class ModulesPart5Test {
             ModuleJobs.recite(a, (int) m[2], (int) m[3]);
             ModuleJobs.play(a, (int) m[4], (int) m[5]);
             ModuleJobs.seek(a, (int) m[6], (int) m[7]);
+            ModuleJobs.fileGone(a);
         }
     }
 
