@@ -520,7 +520,7 @@ public class Rc_doaAdapter extends RecyclerView.Adapter<Rc_doaAdapter.ViewHolder
                 break;
             case 19:
                 if (setting.ReadPreference(CONtext, setting.KeyShared(0), 1, prefName) == 1) {
-                    int s = tomill("08:19");
+                    int s = tomill("08:09");
                     MainActivity.mp.seekTo(s);
                 }
                 if (setting.ReadPreference(CONtext, setting.KeyShared(0), 1, prefName) == 2) {
