@@ -176,14 +176,6 @@ public final class ModuleJobs {
         assertEquals(millis, mp.getCurrentPosition());
     }
 
-    /** A row tap (not playing) seeks past the row before it and short of the row after. */
-    public static void rowStartsBetween(Activity a, int row, int before, int after) throws Exception {
-        row(a, row).performClick();
-        ShadowLooper.idleMainLooper();
-        int at = player(a).getCurrentPosition();
-        assertTrue(a.getClass().getName() + " row " + row + " at " + at, at > before && at < after);
-    }
-
     /** While reciter n plays, a download that fails (nothing answers) of another reciter, or of
      * n again where the module has one, leaves the list following the playing one. */
     public static void failedDownloadWhilePlaying(Activity a, int n) throws Exception {

@@ -117,7 +117,10 @@ public class ModulesPart4Test {
         ModuleJobs.play(korsy, 21, 2);
         ModuleJobs.seek(korsy, 3, 26_000);
         ModuleJobs.recite(korsy, 6, R.mipmap.alghamed);
-        ModuleJobs.rowStartsBetween(korsy, 3, 21_000, 37_000);
+        ModuleJobs.row(korsy, 3).performClick();
+        ShadowLooper.idleMainLooper();
+        int at = ModuleJobs.player(korsy).getCurrentPosition();
+        assertTrue("row 3 starts after row 2 (0:21) and before row 4 (0:37)", at > 21_000 && at < 37_000);
         ModuleJobs.fileGone(korsy);
 
         Activity rabana = ModuleJobs.open(ir.quarizo.orooj.Rabana.MainActivity.class, 4);
